@@ -1,0 +1,134 @@
+package com.kd.projectrack.mine.inotice;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.kd.current.bean.DataSource;
+import com.kd.current.bean.MineBean;
+import com.kd.current.view.MineView;
+import com.kd.projectrack.R;
+import com.kd.projectrack.base.ReFreshFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 学生通知
+ */
+public class StudentsFragment extends ReFreshFragment<MineBean> implements MineView {
+
+    @BindView(R.id.tool_recycler)
+    RecyclerView toolRecycler;
+
+    MyNoticeAdapter mNoticeAdapter;
+
+    public StudentsFragment() {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_myorder;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
+        initData();
+    }
+
+    /**
+     * Loads only once, when the view is ready and the tab is visible; clearing isPrepared stops
+     * later visibility changes from reloading.
+     */
+    @Override
+    protected void lazyLoad() {
+        if (!isPrepared || !isVisible) {
+            return;
+        }
+        isPrepared = false;
+        loadShow(getString(R.string.load_all_app));
+        onRefresh();
+    }
+
+    private void initData() {
+        // Marks the view ready so that lazyLoad may fetch once the tab becomes visible.
+        isPrepared = true;
+        arrayList = new ArrayList<>();
+        mNoticeAdapter = new MyNoticeAdapter(1, R.layout.ry_students, arrayList);
+        toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        toolRecycler.setAdapter(mNoticeAdapter);
+        mNoticeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                MineBean bean =  arrayList.get(position);
+                NoticeDetailActivity.start(getActivity(),""+bean.getId());
+            }
+        });
+    }
+
+    public void noticeList() {
+        Url = "https://api.notice-demo.example/api/notification/notification";
+        // Type 1 selects student notices; system notices use 0.
+        hashMap.put("type", "1");
+        mainPresenter.mineRequestList(this);
+    }
+
+
+    @Override
+    public void onRefresh() {
+        super.onRefresh();
+        noticeList();
+    }
+
+    @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        noticeList();
+    }
+
+    @Override
+    public void onMineSuccess(DataSource<MineBean> dataSource) {
+
+    }
+
+    @Override
+    public void onMineListSuccess(DataSource<List<MineBean>> dataSource) {
+        loaDismiss();
+        // Page 1 replaces the list. An empty first page leaves the old rows and only shows the
+        // empty view.
+        if (page == 1) {
+            toolSmart.finishRefresh();
+            if (dataSource.getData()==null || dataSource.getData().size()==0){
+                ryNull.setVisibility(View.VISIBLE);
+            }else {
+                // The cast assumes the parser returns an ArrayList; any other List type throws
+                // here.
+                arrayList = (ArrayList<MineBean>) dataSource.getData();
+                ryNull.setVisibility(View.GONE);
+            }
+        } else {
+            // This checks the existing list, not the new page, so "no more data" triggers only
+            // while the list is still empty.
+            if (arrayList.size() == 0) {
+                toolSmart.finishLoadMoreWithNoMoreData();
+            }
+            toolSmart.finishLoadMore();
+            if (dataSource.getData() != null) {
+                arrayList.addAll(dataSource.getData());
+            }
+        }
+        // The adapter is handed the list again because page 1 may have replaced the list object.
+        mNoticeAdapter.setNewData(arrayList);
+        mNoticeAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public String type() {
+        return getString(R.string.typeGet);
+    }
+}
