@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the user's addresses; with intent type 1015 a tap returns the picked address, otherwise it
  * opens the edit form.
  */
-public class AddressListActivity extends ReFreshActivity<HomeBean> implements HomeView, BaseQuickAdapter.OnItemChildClickListener {
+public class AddressListActivity extends ReFreshActivity<HomeBean> implements HomeView, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.tool_recycler)
     RecyclerView toolRecycler;
     AddressAdapter addressAdapter;
