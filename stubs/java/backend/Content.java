@@ -224,7 +224,7 @@ class Content {
             case "article": {
                 JsonObject a = s.byId("articles", id);
                 return a == null ? null : obj("id", id, "title", str(a, "title"), "name", str(a, "title"),
-                        "body", str(a, "detail_url"), "thumb", str(a, "thumb"));
+                        "body", "<p>" + str(a, "summary") + "</p>", "detail_url", str(a, "detail_url"), "thumb", str(a, "thumb"));
             }
             case "specialty": {
                 JsonObject sp = s.byId("specialties", id);

@@ -412,14 +412,14 @@ class Shop {
             throw f;
         }
         r.msg = "添加成功";
-        return addressJson(a);
+        return null;
     }
 
     private JsonElement addressUpdate(BackendServer.Req r) {
         JsonObject a = s.own("addresses", r.argInt(0), r, "地址");
         fillAddress(a, r);
         r.msg = "修改成功";
-        return addressJson(a);
+        return null;
     }
 
     /** Deletes the address; when no default is left, the first one left becomes the default. */

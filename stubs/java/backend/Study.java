@@ -182,7 +182,15 @@ class Study {
 
     /** Course registration cards ("my attendance cards"). */
     private JsonElement cards(BackendServer.Req r) {
-        return mine("course_registration_cards", r);
+        JsonArray cards = mine("course_registration_cards", r);
+        for (JsonElement e : cards) {
+            JsonObject c = e.getAsJsonObject();
+            c.add("user_squads", obj("id", num(c, "id"), "profiles",
+                    obj("read_name", str(c, "read_name"), "avatar", str(c, "avatar"), "id_card", str(c, "id_card"))));
+            c.add("specialty", obj("name", str(c, "specialty_name")));
+            c.add("squad", obj("name", str(c, "squad_name"), "study_address", obj("name", str(c, "study_address"))));
+        }
+        return cards;
     }
 
     /** Exam admission tickets with their subjects' times. */

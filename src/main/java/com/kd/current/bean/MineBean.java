@@ -537,6 +537,7 @@ public class MineBean implements Serializable {
         private int id;
         private String title;
         private String body;
+        private String detail_url;
         private String name;
         private String question;
         private String thumb;
@@ -553,6 +554,10 @@ public class MineBean implements Serializable {
 
         public String getBody() {
             return body;
+        }
+
+        public String getDetail_url() {
+            return detail_url;
         }
 
         public String getName() {

@@ -157,7 +157,7 @@ public class ArticleFragment extends ReFreshFragment<MineBean> implements MineVi
         switch (type) {
             case "article"://文章
                 bundle.putString("title", arrayList.get(position).getCollection().getTitle());
-                bundle.putString("content", arrayList.get(position).getCollection().getBody());
+                bundle.putString("content", arrayList.get(position).getCollection().getDetail_url());
                 bundle.putString("id", arrayList.get(position).getCollection().getId() + "");
                 bundle.putString("collect", "collect");
                 Helper.getHelp().Jump(getActivity(), MessageDataActivity.class, bundle);

@@ -1,0 +1,99 @@
+package com.kd.projectrack.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kd.current.util.SharedUtil;
+import com.kd.projectrack.AppTestBase;
+import com.kd.projectrack.MainActivity;
+import com.kd.projectrack.R;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Helpers of the mine-area tests: the signed-in mine tab, row clicks, the server's state. */
+abstract class MineTestBase extends AppTestBase {
+
+    /** Signs in, opens the mine tab and waits for the user to show. */
+    MainActivity mineTab() throws Exception {
+        signIn();
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.radio_main_mine));
+        waitUntil(() -> "小明同学".equals(text(main, R.id.tv_user_name)));
+        return main;
+    }
+
+    /** Clicks as a user would: the debounced click handlers enable themselves again on the main looper. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The row view of a list, laid out as on screen. */
+    static View row(RecyclerView list, int position) {
+        return laidOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    /** Clicks the view and returns the intent of the screen it started, which must be of the given class. */
+    static Intent assertOpens(Activity from, View view, Class<?> type) {
+        click(view);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next == null ? null : next.getComponent().getClassName());
+        return next;
+    }
+
+    static File image() throws Exception {
+        File file = File.createTempFile("pick", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        return file;
+    }
+
+    /** What the server now holds for the signed-in user. */
+    JsonObject serverUser() {
+        return call("GET", "user").getAsJsonObject("data");
+    }
+
+    /** One call to the backend with the app's stored token (form parameters as name, value pairs). */
+    JsonObject call(String method, String path, String... form) {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + "/api/" + path);
+        String token = SharedUtil.userInfo(RuntimeEnvironment.getApplication()).getString("token", "");
+        if (!token.isEmpty()) request.header("Authorization", token);
+        if (!method.equals("GET")) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+            request.method(method, body.build());
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
