@@ -271,11 +271,9 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
         // Any missing piece of the response is logged and leaves the list and plan id unchanged.
         try {
             enrollment_plan_id=t.getData().getEnrollment_plan().getId()+"";
-            // Money is computed before is_registered is set and before setNewData preselects, so
-            // on first load for unregistered users only subjects already marked clicked count.
-            setMoney(t.getData().getSubjects());
             is_registered=t.getData().is_registered;
             mApplyAdapter.setNewData(t.getData().getSubjects(),t.getData().is_registered);
+            setMoney(t.getData().getSubjects());
         } catch (Exception e) {
             Log.e("second_app", "onaSpecialtyDetailSuccess: ",e);
         }

@@ -138,8 +138,7 @@ public class ExamAddressActivity extends AppActivity<SignAddressBean> implements
         loaDismiss();
         ToastUtils.showShort("分班成功");
         Intent intent = new Intent(this, MainActivity.class);
-        // getIntExtra only reads a value; it adds no "tab" extra, so MainActivity receives none.
-        intent.getIntExtra("tab", 4);
+        intent.putExtra("tab", 4);
         startActivity(intent);
         // Event 1030 makes CourseAddressActivity finish, clearing both placement screens.
         EventBus.getDefault().post(new EventData(1030));
