@@ -108,7 +108,10 @@ class Content {
                 break;
             case "specialty":
                 for (JsonObject sp : s.rows("specialties")) {
-                    if (str(sp, "name").contains(word)) found.add(Enrol.specialtyBrief(s, sp));
+                    if (!str(sp, "name").contains(word)) continue;
+                    JsonObject o = Enrol.specialtyBrief(s, sp);
+                    o.remove("type"); // MineBean's type is a number; the search row has no category
+                    found.add(o);
                 }
                 break;
             case "goods":

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * No share or auth flow is ever started here, so there is no result to take.
+ * No share or auth flow is ever started here, so a forwarded result is only kept (for tests to see).
  */
 public class UMShareAPI {
     private static UMShareAPI instance;
+    private Intent lastResult;
 
     private UMShareAPI() {
     }
@@ -21,5 +22,11 @@ public class UMShareAPI {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        lastResult = data;
+    }
+
+    /** Test hook: the last activity result a screen handed on. */
+    public Intent lastResultForTest() {
+        return lastResult;
     }
 }

@@ -706,7 +706,7 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
                     Helper.getHelp().Jump(getActivity(), TypeActivity.class, mBundle);
                     break;
                 case "specialty_list"://专业方向（不会分军队）
-                    Helper.getHelp().Jump(getActivity(), TypeActivity.class, null);
+                    Helper.getHelp().Jump(getActivity(), TypeActivity.class, new Bundle());
                     break;
                 case "specialty_legion"://特招、瑕疵
                     Bundle mBundle1 = new Bundle();

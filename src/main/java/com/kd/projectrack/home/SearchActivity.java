@@ -58,9 +58,9 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
     ArrayList<String> hotList;
     /**
      * Event code of the current tab. 1033 goes to SearchFragment, 1035 to SearchArticleFragment,
-     * 1034 to the goods page. It starts at 1033 because the pager opens on page 0.
+     * 1034 to the goods page. It starts at 1035 because the pager opens on page 0, the articles.
      */
-    int index = 1033;
+    int index = 1035;
 
     @Override
     protected int provideContentViewId() {
@@ -204,7 +204,7 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
         pagerSearch.setOffscreenPageLimit(fragments.size());
         tabSearch.setViewPager(pagerSearch, Constants.searchTitle);
         // This listener is added after setCurrentItem(0), so it does not fire for the first page.
-        // index keeps its initial 1033.
+        // index keeps its initial 1035.
         pagerSearch.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -217,15 +217,15 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
                 // text there without a toast.
                 switch (position) {
                     case 0:
-                        index = 1033;
+                        index = 1035;
                         searchData(false);
                         break;
                     case 1:
-                        index = 1034;
+                        index = 1033;
                         searchData(false);
                         break;
                     case 2:
-                        index = 1035;
+                        index = 1034;
                         searchData(false);
                         break;
                 }
