@@ -42,6 +42,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field preferences = SharedUtil.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        // ButterKnife re-enables clicks from a main-looper task, which a test that ended early may have left queued
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         backend = BackendServer.start(0);
         System.setProperty("backend.url", backend.baseUrl());
         // the app asks for these at start; the host grants them here as a user would
