@@ -148,8 +148,7 @@ public class ShopBean implements Serializable {
 
         private String consignee;
         private String phone;
-        private String region_full_name;
-        private String address;
+        private String full_address;
 
         public String getConsignee() {
             return consignee;
@@ -159,12 +158,8 @@ public class ShopBean implements Serializable {
             return phone;
         }
 
-        public String getRegion_full_name() {
-            return region_full_name;
-        }
-
-        public String getAddress() {
-            return address;
+        public String getFull_address() {
+            return full_address;
         }
     }
 

@@ -110,7 +110,7 @@ public class OrderDetailsActivity extends AppActivity<ShopBean.ItemsBeanX> imple
         if (shopBean.getAddress() != null) {
             tvOrderDetailsName.setText(shopBean.getAddress().getConsignee());
             tvOrderDetailsPhone.setText(shopBean.getAddress().getPhone());
-            tvOrderDetailsAddress.setText(shopBean.getAddress().getRegion_full_name() + shopBean.getAddress().getAddress());
+            tvOrderDetailsAddress.setText(shopBean.getAddress().getFull_address());
         }
         arrayList = shopBean.getItems() == null ? new ArrayList<ShopBean.ItemsBeanX>() : new ArrayList<>(shopBean.getItems());
         commonAdapter.setData(arrayList);

@@ -1,0 +1,361 @@
+package com.kd.projectrack.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.kd.current.util.SharedUtil;
+import com.kd.projectrack.AppTestBase;
+import com.kd.projectrack.MainActivity;
+import com.kd.projectrack.R;
+import com.kd.projectrack.home.SearchActivity;
+import com.kd.projectrack.mine.address.AddressListActivity;
+import com.kd.projectrack.mine.myorder.MyOrderActivity;
+import com.kd.projectrack.mine.myorder.MyOrderAllFragment;
+import com.kd.projectrack.mine.myorder.OrderDetailsActivity;
+import com.kd.projectrack.shop.shopdetails.CarActivity;
+import com.kd.projectrack.shop.shopdetails.PayActivity;
+import com.kd.projectrack.shop.shopdetails.PayOrderSuccessActivity;
+import com.kd.projectrack.shop.shopdetails.ShopDetailsActivity;
+import com.kd.projectrack.shop.shopdetails.TallyOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** J37-J44 and J80: shop tab and screen, goods, goods detail, cart, checkout, payment, my orders, order details. */
+public class ShopTest extends AppTestBase {
+
+    @Test
+    public void shopTabShowsCategoryTabsAndOpensSearchAndCart() throws Exception {
+        signIn();
+        MainActivity main = launch(MainActivity.class);
+        tap(main.findViewById(R.id.radio_main_shop));
+        ShopFragment shop = (ShopFragment) main.getSupportFragmentManager().findFragmentByTag("shopFragment");
+        ViewPager pager = shop.getView().findViewById(R.id.pager_shop);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals("全部", pager.getAdapter().getPageTitle(0));
+        assertEquals("教材", pager.getAdapter().getPageTitle(1));
+        assertEquals("文具", pager.getAdapter().getPageTitle(2));
+        tap(shop.getView().findViewById(R.id.ly_home_search));
+        follow(main, SearchActivity.class);
+        tap(shop.getView().findViewById(R.id.iv_shop_car));
+        follow(main, CarActivity.class);
+    }
+
+    @Test
+    public void shopScreenListsGoodsPerCategoryAndOpensDetail() throws Exception {
+        signIn();
+        ShopActivity shop = launch(ShopActivity.class);
+        ViewPager pager = shop.findViewById(R.id.pager_shop);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        ShopTypeFragment all = (ShopTypeFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        RecyclerView allList = all.getView().findViewById(R.id.tool_recycler);
+        waitUntil(() -> allList.getAdapter().getItemCount() == 4);
+        all.onLoadMore();
+        long answered = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(2, all.page);
+        assertEquals(4, allList.getAdapter().getItemCount());
+
+        pager.setCurrentItem(2);
+        ShopTypeFragment stationery = (ShopTypeFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitUntil(() -> stationery.getView() != null);
+        RecyclerView list = stationery.getView().findViewById(R.id.tool_recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        View first = row(list, 0);
+        assertTrue(texts(first).contains("学霸笔记本套装"));
+        assertTrue(texts(first).contains("¥30.00"));
+        first.performClick();
+        ShopDetailsActivity detail = follow(shop, ShopDetailsActivity.class);
+        assertEquals("3", detail.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void goodsDetailPicksSpecAddsToCartAndBuys() throws Exception {
+        signIn();
+        ShopDetailsActivity detail = launch(ShopDetailsActivity.class, detailIntent("2"));
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("计算机基础教程"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("¥39.00"));
+        tap(detail.findViewById(R.id.ly_shop_details_collect));
+        waitUntil(() -> "收藏成功".equals(latestToast()));
+        tap(detail.findViewById(R.id.ly_shop_details_collect));
+        waitUntil(() -> "取消收藏成功".equals(latestToast()));
+
+        tap(detail.findViewById(R.id.tv_shop_details_add));
+        Dialog specs = ShadowDialog.getLatestDialog();
+        tap(specs.findViewById(R.id.tv_dlg_sure_buy));
+        assertEquals("商品规格信息为空", latestToast());
+        click(specs.getWindow().getDecorView(), "第二版");
+        click(specs.getWindow().getDecorView(), "平装");
+        waitUntil(() -> texts(specs.getWindow().getDecorView()).contains("商品编号：GS-002-2P"));
+        assertTrue(texts(specs.getWindow().getDecorView()).contains("42.00"));
+        tap(specs.findViewById(R.id.ly_dlg_pay_car_add));
+        tap(specs.findViewById(R.id.ly_dlg_pay_car_add));
+        tap(specs.findViewById(R.id.tv_dlg_sure_buy));
+        waitUntil(() -> "加入购物车成功".equals(latestToast()));
+
+        tap(detail.findViewById(R.id.tv_shop_details_buy));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        click(buy.getWindow().getDecorView(), "第一版");
+        click(buy.getWindow().getDecorView(), "平装");
+        waitUntil(() -> texts(buy.getWindow().getDecorView()).contains("商品编号：GS-002-1P"));
+        tap(buy.findViewById(R.id.tv_dlg_sure_buy));
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        TallyOrderActivity tally = follow(detail, TallyOrderActivity.class);
+        waitUntil(() -> texts(tally.getWindow().getDecorView()).contains("x1"));
+        assertEquals("39.0", ((TextView) tally.findViewById(R.id.tv_order_sum_money)).getText().toString());
+
+        CarActivity car = launch(CarActivity.class);
+        RecyclerView list = car.findViewById(R.id.recycler_shop_car);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("3", ((EditText) row(list, 0).findViewById(R.id.et_order_pay_car_num)).getText().toString());
+    }
+
+    @Test
+    public void specOutOfStockOrNotLoggedInIsRefused() throws Exception {
+        ShopDetailsActivity guest = launch(ShopDetailsActivity.class, detailIntent("2"));
+        waitUntil(() -> texts(guest.getWindow().getDecorView()).contains("计算机基础教程"));
+        tap(guest.findViewById(R.id.tv_shop_details_add));
+        follow(guest, com.kd.projectrack.land.LoginActivity.class);
+
+        signIn();
+        ShopDetailsActivity detail = launch(ShopDetailsActivity.class, detailIntent("2"));
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("计算机基础教程"));
+        tap(detail.findViewById(R.id.tv_shop_details_add));
+        Dialog specs = ShadowDialog.getLatestDialog();
+        click(specs.getWindow().getDecorView(), "第二版");
+        click(specs.getWindow().getDecorView(), "精装");
+        waitUntil(() -> texts(specs.getWindow().getDecorView()).contains("商品编号：GS-002-2J"));
+        tap(specs.findViewById(R.id.tv_dlg_sure_buy));
+        waitUntil(() -> "库存不足".equals(latestToast()));
+    }
+
+    @Test
+    public void cartSelectsChangesNumbersDeletesClearsAndSettles() throws Exception {
+        signIn();
+        addToCart(1, 11, 1);
+        addToCart(3, 31, 2);
+        CarActivity car = launch(CarActivity.class);
+        RecyclerView list = car.findViewById(R.id.recycler_shop_car);
+        TextView money = car.findViewById(R.id.tv_car_money);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("¥ 0.0", money.getText().toString());
+        tap(car.findViewById(R.id.tv_car_settlement));
+        assertEquals("请选择购物车里的商品", latestToast());
+
+        tap(row(list, 0).findViewById(R.id.iv_item_order_highest_select_son));
+        waitUntil(() -> money.getText().toString().equals("¥ 45.0"));
+        tap(car.findViewById(R.id.ly_car_select));
+        waitUntil(() -> money.getText().toString().equals("¥ 95.0"));
+        tap(row(list, 0).findViewById(R.id.ly_order_pay_car_add));
+        waitUntil(() -> ((EditText) row(list, 0).findViewById(R.id.et_order_pay_car_num)).getText().toString().equals("2"));
+        tap(row(list, 1).findViewById(R.id.ly_order_pay_car_reduce));
+        waitUntil(() -> ((EditText) row(list, 1).findViewById(R.id.et_order_pay_car_num)).getText().toString().equals("1"));
+        tap(car.findViewById(R.id.ly_car_select));
+        waitUntil(() -> money.getText().toString().equals("¥ 0.0"));
+        tap(car.findViewById(R.id.ly_car_select));
+        waitUntil(() -> money.getText().toString().equals("¥ 115.0"));
+
+        tap(car.findViewById(R.id.tv_car_settlement));
+        TallyOrderActivity tally = follow(car, TallyOrderActivity.class);
+        assertEquals(2, tally.getIntent().getStringArrayListExtra("cart_id_list").size());
+
+        tap(row(list, 1).findViewById(R.id.tv_order_pay_car_right));
+        waitUntil(() -> "删除成功".equals(latestToast()) && list.getAdapter().getItemCount() == 1);
+        tap(car.findViewById(R.id.tv_tool_right));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清空");
+        waitUntil(() -> "购物车清空成功".equals(latestToast()));
+        assertEquals(0, list.getAdapter().getItemCount());
+        CarActivity again = launch(CarActivity.class);
+        waitUntil(() -> ((TextView) again.findViewById(R.id.tv_car_money)).getText().toString().equals("¥ 0.0"));
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_shop_car)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void checkoutTakesAddressCouponAndRemarkAndPlacesOrder() throws Exception {
+        signIn();
+        String cartId = addToCart(1, 11, 1);
+        ArrayList<String> ids = new ArrayList<>();
+        ids.add(cartId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TallyOrderActivity.class).putStringArrayListExtra("cart_id_list", ids);
+        TallyOrderActivity tally = launch(TallyOrderActivity.class, intent);
+        TextView sum = tally.findViewById(R.id.tv_order_sum_money);
+        waitUntil(() -> sum.getText().toString().equals("45.0"));
+        tap(tally.findViewById(R.id.tv_order_buy));
+        assertEquals("请选择配送地址", latestToast());
+
+        tap(tally.findViewById(R.id.ry_order_select_more));
+        AddressListActivity addresses = follow(tally, AddressListActivity.class);
+        assertEquals(1015, addresses.getIntent().getIntExtra("type", 0));
+        RecyclerView addressList = addresses.findViewById(R.id.tool_recycler);
+        waitUntil(() -> addressList.getAdapter().getItemCount() == 1);
+        row(addressList, 0).performClick();
+        assertTrue(texts(tally.getWindow().getDecorView()).contains("人民路1号"));
+
+        tap(tally.findViewById(R.id.ry_order_coupon));
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        RecyclerView couponList = coupons.findViewById(R.id.dlg_coupon_recycler);
+        assertEquals(1, couponList.getAdapter().getItemCount());
+        row(couponList, 0).performClick();
+        assertEquals("42.0", sum.getText().toString());
+        ((EditText) tally.findViewById(R.id.et_order_remarks)).setText("工作日送货");
+
+        tap(tally.findViewById(R.id.tv_order_buy));
+        waitUntil(() -> tally.isFinishing());
+        PayActivity pay = follow(tally, PayActivity.class);
+        assertEquals("42.0", pay.getIntent().getStringExtra("order_money"));
+        OrderDetailsActivity details = launch(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OrderDetailsActivity.class).putExtra("order_id", pay.getIntent().getStringExtra("order_id")));
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("待付款"));
+        String shown = texts(details.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥45.00") && shown.contains("— ¥3.00") && shown.contains("¥42.00"));
+    }
+
+    @Test
+    public void payingAskesForWeChatAndReportsAlipayUnpaidOrPaid() throws Exception {
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("order_id", "5004").putExtra("order_money", "45.00");
+        PayActivity pay = launch(PayActivity.class, intent);
+        tap(pay.findViewById(R.id.tv_pay_sure));
+        assertEquals("请先安装微信客户端", latestToast());
+
+        tap(pay.findViewById(R.id.ry_pay_zfb));
+        tap(pay.findViewById(R.id.tv_pay_sure));
+        waitUntil(() -> "支付未完成".equals(latestToast()));
+        assertFalse(pay.isFinishing());
+
+        PayTask.answerPaidForTest(true);
+        try {
+            tap(pay.findViewById(R.id.tv_pay_sure));
+            waitUntil(() -> pay.isFinishing());
+        } finally {
+            PayTask.answerPaidForTest(false);
+        }
+        PayOrderSuccessActivity success = follow(pay, PayOrderSuccessActivity.class);
+        assertTrue(texts(success.getWindow().getDecorView()).contains("支付成功 ¥45.00"));
+        tap(success.findViewById(R.id.tv_pay_order_look));
+        follow(success, MyOrderActivity.class);
+    }
+
+    @Test
+    public void myOrdersCancelConfirmReceiptPayAndOpenDetails() throws Exception {
+        signIn();
+        MyOrderActivity orders = launch(MyOrderActivity.class);
+        ViewPager pager = orders.findViewById(R.id.tool_pager);
+        assertEquals(5, pager.getAdapter().getCount());
+        RecyclerView all = list(pager, 0);
+        waitUntil(() -> all.getAdapter().getItemCount() == 4);
+
+        pager.setCurrentItem(1);
+        RecyclerView unpaid = list(pager, 1);
+        waitUntil(() -> unpaid.getAdapter().getItemCount() == 1);
+        tap(row(unpaid, 0).findViewById(R.id.tv_item_order_status));
+        assertEquals("5004", follow(orders, PayActivity.class).getIntent().getStringExtra("order_id"));
+        tap(row(unpaid, 0).findViewById(R.id.tv_item_order_cancel));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> "订单取消成功".equals(latestToast()) && unpaid.getAdapter().getItemCount() == 0);
+
+        pager.setCurrentItem(3);
+        RecyclerView shipped = list(pager, 3);
+        waitUntil(() -> shipped.getAdapter().getItemCount() == 1);
+        tap(row(shipped, 0).findViewById(R.id.tv_item_order_status));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitUntil(() -> "收货成功".equals(latestToast()) && shipped.getAdapter().getItemCount() == 0);
+
+        pager.setCurrentItem(4);
+        RecyclerView completed = list(pager, 4);
+        waitUntil(() -> completed.getAdapter().getItemCount() == 2);
+        row(completed, 0).performClick();
+        OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("已完成"));
+    }
+
+    @Test
+    public void orderDetailsShowOrderAndPayOnlyWhenUnpaid() throws Exception {
+        signIn();
+        OrderDetailsActivity shipped = launch(OrderDetailsActivity.class, orderIntent("5001"));
+        waitUntil(() -> texts(shipped.getWindow().getDecorView()).contains("待收货"));
+        String shown = texts(shipped.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("订单编号：SP202402010001") && shown.contains("张明") && shown.contains("学霸笔记本套装")
+                && shown.contains("x2") && shown.contains("¥50.00") && shown.contains("新疆维吾尔自治区乌鲁木齐市天山区人民路1号"));
+        assertEquals(View.GONE, shipped.findViewById(R.id.ly_order_details_pay).getVisibility());
+
+        OrderDetailsActivity unpaid = launch(OrderDetailsActivity.class, orderIntent("5004"));
+        waitUntil(() -> texts(unpaid.getWindow().getDecorView()).contains("待付款"));
+        tap(unpaid.findViewById(R.id.tv_order_details_pay));
+        PayActivity pay = follow(unpaid, PayActivity.class);
+        assertEquals("5004", pay.getIntent().getStringExtra("order_id"));
+    }
+
+    private static Intent detailIntent(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), ShopDetailsActivity.class).putExtra("id", id);
+    }
+
+    private static Intent orderIntent(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("order_id", id);
+    }
+
+    /** Puts goods into the signed-in user's cart as the goods screen does; returns the cart id. */
+    private String addToCart(int goods, int item, int number) throws Exception {
+        okhttp3.Request add = new okhttp3.Request.Builder().url(backend.baseUrl() + "/api/shop/cart/add/" + goods)
+                .header("Authorization", SharedUtil.userInfo(RuntimeEnvironment.getApplication()).getString("token", ""))
+                .post(new okhttp3.FormBody.Builder().add("item_id", "" + item).add("number", "" + number).build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(add).execute()) {
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("cart_id").getAsString();
+        }
+    }
+
+    private static RecyclerView list(ViewPager pager, int page) {
+        MyOrderAllFragment fragment = (MyOrderAllFragment) pager.getAdapter().instantiateItem(pager, page);
+        return fragment.getView().findViewById(R.id.tool_recycler);
+    }
+
+    /** The laid-out row view at a position of a list. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks a view and lets the main thread run (the click handlers take one click per turn of it). */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing exactly this text. */
+    private static void click(View root, String text) {
+        if (!find(root, text)) throw new AssertionError("no view shows " + text);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static boolean find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (find(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
