@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 /** J37-J44 and J80: shop tab and screen, goods, goods detail, cart, checkout, payment, my orders, order details. */
 public class ShopTest extends AppTestBase {
@@ -189,11 +187,14 @@ public class ShopTest extends AppTestBase {
     @Test
     public void checkoutTakesAddressCouponAndRemarkAndPlacesOrder() throws Exception {
         signIn();
-        String cartId = addToCart(1, 11, 1);
-        ArrayList<String> ids = new ArrayList<>();
-        ids.add(cartId);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TallyOrderActivity.class).putStringArrayListExtra("cart_id_list", ids);
-        TallyOrderActivity tally = launch(TallyOrderActivity.class, intent);
+        addToCart(1, 11, 1);
+        CarActivity car = launch(CarActivity.class);
+        RecyclerView cart = car.findViewById(R.id.recycler_shop_car);
+        waitUntil(() -> cart.getAdapter().getItemCount() == 1);
+        tap(row(cart, 0).findViewById(R.id.iv_item_order_highest_select_son));
+        waitUntil(() -> ((TextView) car.findViewById(R.id.tv_car_money)).getText().toString().equals("¥ 45.0"));
+        tap(car.findViewById(R.id.tv_car_settlement));
+        TallyOrderActivity tally = follow(car, TallyOrderActivity.class);
         TextView sum = tally.findViewById(R.id.tv_order_sum_money);
         waitUntil(() -> sum.getText().toString().equals("45.0"));
         tap(tally.findViewById(R.id.tv_order_buy));
@@ -217,6 +218,7 @@ public class ShopTest extends AppTestBase {
 
         tap(tally.findViewById(R.id.tv_order_buy));
         waitUntil(() -> tally.isFinishing());
+        assertTrue(car.isFinishing());
         PayActivity pay = follow(tally, PayActivity.class);
         assertEquals("42.0", pay.getIntent().getStringExtra("order_money"));
         OrderDetailsActivity details = launch(OrderDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
