@@ -1,128 +1,25 @@
 package com.kd.projectrack.home;
 
-import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.kd.current.bean.DataSource;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.kd.current.bean.HomeBean;
-import com.kd.current.dapter.CustomLinearLayoutManager;
-import com.kd.current.util.Helper;
-import com.kd.current.view.NewsMoreView;
-import com.kd.projectrack.R;
-import com.kd.projectrack.base.ReFreshActivity;
-import com.kd.projectrack.util.Help;
-import com.kd.projectrack.util.MessageDataActivity;
 import com.kd.projectrack.util.NewsAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * "More" page of the home news tabs: extra isVoyage true pages the news articles
  * (yuanhangdongtai), false the exam-news ones (fangaojigui).
  */
-public class NewsActivity extends ReFreshActivity<HomeBean> implements NewsMoreView, BaseQuickAdapter.OnItemClickListener {
-
-    @BindView(R.id.tool_recycler)
-    RecyclerView toolRecycler;
-    NewsAdapter newsAdapter;
-    private boolean isVoyage;
+public class NewsActivity extends PolicyActivity {
 
     @Override
-    protected int provideContentViewId() {
-        return R.layout.activity_news_more;
-    }
-
-    @Override
-    protected void initView() {
-        isVoyage = getIntent().getBooleanExtra("isVoyage", true);
+    protected void choose() {
+        boolean isVoyage = getIntent().getBooleanExtra("isVoyage", true);
         init(isVoyage ? "远航动态" : "访高机构");
-        arrayList = new ArrayList<>();
-        newsAdapter = new NewsAdapter(arrayList, 0, this);
-        toolRecycler.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL));
-        toolRecycler.setAdapter(newsAdapter);
-        newsAdapter.setOnItemClickListener(this);
-        loadShow(getString(R.string.load_all_app));
-        onRefresh();
+        code = isVoyage ? "yuanhangdongtai" : "fangaojigui";
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
-        newsData();
-    }
-
-    @Override
-    public void onLoadMore() {
-        super.onLoadMore();
-        newsData();
-    }
-
-    public void newsData() {
-        Url = "https://api.campus-app.example/api/article/list";
-        hashMap.put("code", isVoyage ? "yuanhangdongtai" : "fangaojigui");
-        mainPresenter.homeRequestList(this);
-    }
-
-    @Override
-    public String type() {
-        return getString(R.string.typeGet);
-    }
-
-    @Override
-    public void onHomeSuccess(DataSource<HomeBean> dataSource) {
-
-    }
-
-    @Override
-    public void onHomeListSuccess(DataSource<List<HomeBean>> info) {
-        loaDismiss();
-        if (page == 1) {
-            toolSmart.finishRefresh();
-            if (info.getData() != null && info.getData().size() != 0) {
-                arrayList = (ArrayList<HomeBean>) info.getData();
-                ryNull.setVisibility(View.GONE);
-            } else {
-                arrayList.clear();
-                ryNull.setVisibility(View.VISIBLE);
-            }
-        } else {
-            if (info.getData() == null || info.getData().size() == 0) {
-                toolSmart.finishLoadMoreWithNoMoreData();
-            }
-            toolSmart.finishLoadMore();
-            if (info.getData() != null)
-                arrayList.addAll(info.getData());
-        }
-        newsAdapter.setNewData(arrayList);
-        newsAdapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void onAdError() {
-        // A failed later page is asked for again on the next load more; an empty list shows the
-        // empty view.
-        if (page > 1) page--;
-        ryNull.setVisibility(arrayList.isEmpty() ? View.VISIBLE : View.GONE);
-    }
-
-    @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (Help.getHelp().upLogin(this)) {
-            HomeBean item = arrayList.get(position);
-            Bundle bundle = new Bundle();
-            bundle.putString("title", item.getTitle());
-            bundle.putString("content", item.getDetail_url());
-            bundle.putString("id", item.getId() + "");
-            bundle.putString("collect", item.getCollection() == null ? null : "collect");
-            bundle.putString("subtitle", item.getSubtitle());
-            bundle.putString("image", item.getMulti_thumb() != null && item.getMulti_thumb().size() > 0 ? item.getMulti_thumb().get(0) : "");
-            Helper.getHelp().Jump(this, MessageDataActivity.class, bundle);
-        }
+    protected BaseQuickAdapter<HomeBean, BaseViewHolder> moreAdapter() {
+        return new NewsAdapter(arrayList, 0, this);
     }
 }

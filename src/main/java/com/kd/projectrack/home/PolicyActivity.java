@@ -18,6 +18,7 @@ import com.kd.projectrack.base.ReFreshActivity;
 import com.kd.projectrack.util.Help;
 import com.kd.projectrack.util.MessageDataActivity;
 import com.kd.projectrack.util.PolicyMoreAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ public class PolicyActivity extends ReFreshActivity<HomeBean> implements NewsMor
 
     @BindView(R.id.tool_recycler)
     RecyclerView toolRecycler;
-    PolicyMoreAdapter policyMoreAdapter;
-    private boolean isPolicy;
+    BaseQuickAdapter<HomeBean, BaseViewHolder> policyMoreAdapter;
+    String code;
 
     @Override
     protected int provideContentViewId() {
@@ -40,16 +41,28 @@ public class PolicyActivity extends ReFreshActivity<HomeBean> implements NewsMor
 
     @Override
     protected void initView() {
-        isPolicy = getIntent().getBooleanExtra("isPolicy", true);
-        init(isPolicy ? "招生政策" : "校园广场");
+        choose();
         arrayList = new ArrayList<>();
-        policyMoreAdapter = new PolicyMoreAdapter(this);
+        policyMoreAdapter = moreAdapter();
         policyMoreAdapter.setNewData(arrayList);
         toolRecycler.setLayoutManager(new CustomLinearLayoutManager(this, LinearLayoutManager.VERTICAL));
         toolRecycler.setAdapter(policyMoreAdapter);
         policyMoreAdapter.setOnItemClickListener(this);
         loadShow(getString(R.string.load_all_app));
         onRefresh();
+    }
+
+    /**
+     * Title and article code of the page
+     */
+    protected void choose() {
+        boolean isPolicy = getIntent().getBooleanExtra("isPolicy", true);
+        init(isPolicy ? "招生政策" : "校园广场");
+        code = isPolicy ? "my_news" : "xiaoyuanguangchang";
+    }
+
+    protected BaseQuickAdapter<HomeBean, BaseViewHolder> moreAdapter() {
+        return new PolicyMoreAdapter(this);
     }
 
     @Override
@@ -66,7 +79,7 @@ public class PolicyActivity extends ReFreshActivity<HomeBean> implements NewsMor
 
     public void newsData() {
         Url = "https://api.campus-app.example/api/article/list";
-        hashMap.put("code", isPolicy ? "my_news" : "xiaoyuanguangchang");
+        hashMap.put("code", code);
         mainPresenter.homeRequestList(this);
     }
 
