@@ -20,13 +20,11 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.ListenDetailsBean;
 import com.kd.current.bean.WriteBean;
 import com.kd.current.custom.PagerSelectAdapter;
-import com.kd.current.util.Helper;
 import com.kd.current.view.ListenDetailsVIew;
 import com.kd.current.view.WriteView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.study.fragment.HandoutFragment;
-import com.kd.projectrack.type.apply.ApplyActivity;
-import com.kd.projectrack.type.typedetails.TypeAudition;
+import com.kd.projectrack.type.typedetails.TypeDetailsActivity;
 import com.kd.projectrack.util.Constants;
 import com.kd.projectrack.util.Help;
 import com.kd.projectrack.video.VideoActivity;
@@ -176,40 +174,10 @@ public class ListenDetailsAvtivity extends VideoActivity implements ListenDetail
         mTvCollect.setText(collect ? "已收藏" : "收藏");
     }
 
-    /**
-     * An in-school student chooses the identity (in-school or not); anyone else enrols at the
-     * non-school price.
-     */
     @Override
     public void onStudentCheckSuccess(DataSource<ListenDetailsBean> dataSource) {
         loaDismiss();
-        if (dataSource.getData() != null && dataSource.getData().isIs_student()) {
-            new TypeAudition().identity(this, new TypeAudition.identityClick() {
-                @Override
-                public void no_student() {
-                    apply(0, true);
-                }
-
-                @Override
-                public void student() {
-                    apply(1, true);
-                }
-            });
-        } else {
-            apply(0, false);
-        }
-    }
-
-    /**
-     * @param type 1 in-school price, 0 non-school price
-     */
-    private void apply(int type, boolean isStudent) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", type);
-        bundle.putBoolean("isStudent", isStudent);
-        bundle.putString("corpsSystemId", corpsSystemId);
-        bundle.putString("specialty_id", specialty_id);
-        Helper.getHelp().Jump(this, ApplyActivity.class, bundle);
+        TypeDetailsActivity.enrol(this, dataSource.getData() != null && dataSource.getData().isIs_student(), corpsSystemId, specialty_id);
     }
 
     @Override

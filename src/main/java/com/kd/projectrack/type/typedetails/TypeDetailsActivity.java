@@ -1,5 +1,6 @@
 package com.kd.projectrack.type.typedetails;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -160,39 +161,43 @@ public class TypeDetailsActivity extends AppActivity implements SpecialtyDetailV
         mTvCollect.setText(collect ? "已收藏" : "收藏");
     }
 
+    @Override
+    public void onStudentCheckSuccess(DataSource<SpecialtyDetailBean> dataSource) {
+        loaDismiss();
+        enrol(this, dataSource.getData() != null && dataSource.getData().isIs_student(), corpsSystemId, specialty_id + "");
+    }
+
     /**
      * An in-school student chooses the identity (in-school or not); anyone else enrols at the
      * non-school price.
      */
-    @Override
-    public void onStudentCheckSuccess(DataSource<SpecialtyDetailBean> dataSource) {
-        loaDismiss();
-        if (dataSource.getData() != null && dataSource.getData().isIs_student()) {
-            typeAudition.identity(this, new TypeAudition.identityClick() {
+    public static void enrol(final Context context, boolean isStudent, final String corpsSystemId, final String specialtyId) {
+        if (isStudent) {
+            new TypeAudition().identity(context, new TypeAudition.identityClick() {
                 @Override
                 public void no_student() {
-                    apply(0, true);
+                    apply(context, 0, true, corpsSystemId, specialtyId);
                 }
 
                 @Override
                 public void student() {
-                    apply(1, true);
+                    apply(context, 1, true, corpsSystemId, specialtyId);
                 }
             });
         } else {
-            apply(0, false);
+            apply(context, 0, false, corpsSystemId, specialtyId);
         }
     }
 
     /**
      * @param type 1 in-school price, 0 non-school price
      */
-    private void apply(int type, boolean isStudent) {
+    private static void apply(Context context, int type, boolean isStudent, String corpsSystemId, String specialtyId) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putBoolean("isStudent", isStudent);
         bundle.putString("corpsSystemId", corpsSystemId);
-        bundle.putString("specialty_id", specialty_id + "");
-        Helper.getHelp().Jump(this, ApplyActivity.class, bundle);
+        bundle.putString("specialty_id", specialtyId);
+        Helper.getHelp().Jump(context, ApplyActivity.class, bundle);
     }
 }
