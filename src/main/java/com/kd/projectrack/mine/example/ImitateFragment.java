@@ -161,8 +161,8 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
     }
 
     @Override
-    public void onBindItemClick(View v, ViewHolder holder, int viewtype, int position) {
-        super.onBindItemClick(v, holder, viewtype, position);
+    public void onBindItemClick(View v, ViewHolder holder, int position, int viewtype) {
+        super.onBindItemClick(v, holder, position, viewtype);
         answer = arrayList.get(position).getKey();
         // Single and true/false clear all marks, tick one and submit at once.
         if (list.get(num - 1).getExercises().getType() == 0 || list.get(num - 1).getExercises().getType() == 2) {

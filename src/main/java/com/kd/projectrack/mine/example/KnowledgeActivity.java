@@ -71,7 +71,7 @@ public class KnowledgeActivity extends AppActivity<WriteBean.KnowledgeBean> {
 
         commonAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, ViewHolder holder, int viewtype, int position) {
+            public void onItemClick(View v, ViewHolder holder, int position, int viewtype) {
                 // Clearing every item before ticking one keeps at most one point checked.
                 for (WriteBean.KnowledgeBean knowledge : arrayList) {
                     knowledge.setIschecked(false);
