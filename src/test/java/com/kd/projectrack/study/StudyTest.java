@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.kd.current.util.SharedUtil;
-import com.kd.projectrack.AppTestBase;
 import com.kd.projectrack.MainActivity;
 import com.kd.projectrack.R;
 import com.kd.projectrack.land.LoginActivity;
@@ -32,19 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J45 study tab, J46 course list, J47 course video / handout / exercises / collect, J48 the Mine study lists. */
-public class StudyTest extends AppTestBase {
-
-    /** Lays the list out and returns the row at a position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
+public class StudyTest extends StudyTestBase {
 
     private RecyclerView studyList(MainActivity main) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -126,14 +113,6 @@ public class StudyTest extends AppTestBase {
         assertEquals("1", course.getIntent().getStringExtra("status"));
     }
 
-    /** Taps the dialog action with that text. */
-    static void clickAction(QMUIDialog dialog, String text) {
-        View root = dialog.getWindow().getDecorView();
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
     @Test
     public void courseVideoResumesFromTheSavedTimeWhichPauseAndBackSave() throws Exception {
         signIn();
@@ -158,13 +137,6 @@ public class StudyTest extends AppTestBase {
     private static SuperPlayerView play(CourseDataActivity course) {
         course.findViewById(R.id.iv_course_data_play).performClick();
         return course.findViewById(R.id.tool_player);
-    }
-
-    /** Waits until no request is in flight and its answer has reached the screen. */
-    static void settle() {
-        okhttp3.Dispatcher dispatcher = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
