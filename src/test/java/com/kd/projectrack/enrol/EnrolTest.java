@@ -132,7 +132,7 @@ public class EnrolTest extends AppTestBase {
         click(detail.findViewById(R.id.tv_audition));
         Dialog audition = ShadowDialog.getLatestDialog();
         RecyclerView subjects = audition.findViewById(R.id.rv_dialog);
-        assertTrue(texts(layOut(subjects)).contains("高等数学"));
+        assertTrue(texts(laidOut(subjects)).contains("高等数学"));
         assertFalse(texts(subjects).contains("计算机基础"));
         clickRow(subjects, "高等数学", 0);
         ListenDetailsAvtivity listen = follow(detail, ListenDetailsAvtivity.class);
@@ -509,22 +509,9 @@ public class EnrolTest extends AppTestBase {
         }
     }
 
-    /** A user's tap: the click, then the main looper runs what it posted. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
-    }
-
     /** Lays the list out and clicks the row showing text, or the view childId in it. */
     private static void clickRow(RecyclerView list, String text, int childId) {
-        layOut(list);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).contains(text)) {

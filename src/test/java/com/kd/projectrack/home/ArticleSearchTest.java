@@ -1,6 +1,5 @@
 package com.kd.projectrack.home;
 
-import static com.kd.projectrack.home.HomeTest.click;
 import static com.kd.projectrack.home.HomeTest.shown;
 import static com.kd.projectrack.home.HomeTest.tapRow;
 import static org.junit.Assert.assertEquals;

@@ -78,10 +78,7 @@ public class HomeTest extends AppTestBase {
 
     /** Taps row {@code position} of a list as a user would. */
     static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
     }
 
     private void tapBanner(int position) {
@@ -97,17 +94,6 @@ public class HomeTest extends AppTestBase {
         return texts(root);
     }
 
-    /** A user's tap; ButterKnife lets one click through per frame, and a user's taps are frames apart. */
-    static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
 
     private Intent started() {
         return shadowOf(main).getNextStartedActivity();

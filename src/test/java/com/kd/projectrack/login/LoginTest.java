@@ -33,7 +33,6 @@ import com.kd.projectrack.mine.MineFragment;
 import com.kd.projectrack.mine.PersonalActivity;
 import com.kd.projectrack.mine.myorder.WebHomeActivity;
 import com.kd.projectrack.util.AgreementDialog;
-import com.lzy.okgo.OkGo;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
 
 /** J04 consent, J05 notice pop-ups, J06 push alias, J07-J13 sign-in, registration and passwords. */
 public class LoginTest extends AppTestBase {
@@ -305,8 +303,7 @@ public class LoginTest extends AppTestBase {
 
     /** Taps a view as a user does (the next tap comes after the screen has handled this one). */
     private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity.findViewById(id));
     }
 
     private static String title(PushNoticeDialog notice) {
@@ -324,15 +321,6 @@ public class LoginTest extends AppTestBase {
     private static void assertPage(WebHomeActivity page, String title, String url) {
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_bar_title)).getText().toString());
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_home)).getLastLoadedUrl());
-    }
-
-    /** Lets every request in flight be answered and its answer handled. */
-    private static void settle() {
-        Dispatcher calls = OkGo.getOkHttpClient().dispatcher();
-        do {
-            waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
     }
 
     private static <D extends Dialog> D showing(Class<D> type) {

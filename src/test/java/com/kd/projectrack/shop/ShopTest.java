@@ -42,16 +42,16 @@ public class ShopTest extends AppTestBase {
     public void shopTabShowsCategoryTabsAndOpensSearchAndCart() throws Exception {
         signIn();
         MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.radio_main_shop));
+        click(main.findViewById(R.id.radio_main_shop));
         ShopFragment shop = (ShopFragment) main.getSupportFragmentManager().findFragmentByTag("shopFragment");
         ViewPager pager = shop.getView().findViewById(R.id.pager_shop);
         waitUntil(() -> pager.getAdapter() != null);
         assertEquals("全部", pager.getAdapter().getPageTitle(0));
         assertEquals("教材", pager.getAdapter().getPageTitle(1));
         assertEquals("文具", pager.getAdapter().getPageTitle(2));
-        tap(shop.getView().findViewById(R.id.ly_home_search));
+        click(shop.getView().findViewById(R.id.ly_home_search));
         follow(main, SearchActivity.class);
-        tap(shop.getView().findViewById(R.id.iv_shop_car));
+        click(shop.getView().findViewById(R.id.iv_shop_car));
         follow(main, CarActivity.class);
     }
 
@@ -89,30 +89,30 @@ public class ShopTest extends AppTestBase {
         ShopDetailsActivity detail = launch(ShopDetailsActivity.class, detailIntent("2"));
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("计算机基础教程"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("¥39.00"));
-        tap(detail.findViewById(R.id.ly_shop_details_collect));
+        click(detail.findViewById(R.id.ly_shop_details_collect));
         waitUntil(() -> "收藏成功".equals(latestToast()));
-        tap(detail.findViewById(R.id.ly_shop_details_collect));
+        click(detail.findViewById(R.id.ly_shop_details_collect));
         waitUntil(() -> "取消收藏成功".equals(latestToast()));
 
-        tap(detail.findViewById(R.id.tv_shop_details_add));
+        click(detail.findViewById(R.id.tv_shop_details_add));
         Dialog specs = ShadowDialog.getLatestDialog();
-        tap(specs.findViewById(R.id.tv_dlg_sure_buy));
+        click(specs.findViewById(R.id.tv_dlg_sure_buy));
         assertEquals("商品规格信息为空", latestToast());
         click(specs.getWindow().getDecorView(), "第二版");
         click(specs.getWindow().getDecorView(), "平装");
         waitUntil(() -> texts(specs.getWindow().getDecorView()).contains("商品编号：GS-002-2P"));
         assertTrue(texts(specs.getWindow().getDecorView()).contains("42.00"));
-        tap(specs.findViewById(R.id.ly_dlg_pay_car_add));
-        tap(specs.findViewById(R.id.ly_dlg_pay_car_add));
-        tap(specs.findViewById(R.id.tv_dlg_sure_buy));
+        click(specs.findViewById(R.id.ly_dlg_pay_car_add));
+        click(specs.findViewById(R.id.ly_dlg_pay_car_add));
+        click(specs.findViewById(R.id.tv_dlg_sure_buy));
         waitUntil(() -> "加入购物车成功".equals(latestToast()));
 
-        tap(detail.findViewById(R.id.tv_shop_details_buy));
+        click(detail.findViewById(R.id.tv_shop_details_buy));
         Dialog buy = ShadowDialog.getLatestDialog();
         click(buy.getWindow().getDecorView(), "第一版");
         click(buy.getWindow().getDecorView(), "平装");
         waitUntil(() -> texts(buy.getWindow().getDecorView()).contains("商品编号：GS-002-1P"));
-        tap(buy.findViewById(R.id.tv_dlg_sure_buy));
+        click(buy.findViewById(R.id.tv_dlg_sure_buy));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         TallyOrderActivity tally = follow(detail, TallyOrderActivity.class);
         waitUntil(() -> texts(tally.getWindow().getDecorView()).contains("x1"));
@@ -128,18 +128,18 @@ public class ShopTest extends AppTestBase {
     public void specOutOfStockOrNotLoggedInIsRefused() throws Exception {
         ShopDetailsActivity guest = launch(ShopDetailsActivity.class, detailIntent("2"));
         waitUntil(() -> texts(guest.getWindow().getDecorView()).contains("计算机基础教程"));
-        tap(guest.findViewById(R.id.tv_shop_details_add));
+        click(guest.findViewById(R.id.tv_shop_details_add));
         follow(guest, com.kd.projectrack.land.LoginActivity.class);
 
         signIn();
         ShopDetailsActivity detail = launch(ShopDetailsActivity.class, detailIntent("2"));
         waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("计算机基础教程"));
-        tap(detail.findViewById(R.id.tv_shop_details_add));
+        click(detail.findViewById(R.id.tv_shop_details_add));
         Dialog specs = ShadowDialog.getLatestDialog();
         click(specs.getWindow().getDecorView(), "第二版");
         click(specs.getWindow().getDecorView(), "精装");
         waitUntil(() -> texts(specs.getWindow().getDecorView()).contains("商品编号：GS-002-2J"));
-        tap(specs.findViewById(R.id.tv_dlg_sure_buy));
+        click(specs.findViewById(R.id.tv_dlg_sure_buy));
         waitUntil(() -> "库存不足".equals(latestToast()));
     }
 
@@ -153,29 +153,29 @@ public class ShopTest extends AppTestBase {
         TextView money = car.findViewById(R.id.tv_car_money);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("¥ 0.0", money.getText().toString());
-        tap(car.findViewById(R.id.tv_car_settlement));
+        click(car.findViewById(R.id.tv_car_settlement));
         assertEquals("请选择购物车里的商品", latestToast());
 
-        tap(row(list, 0).findViewById(R.id.iv_item_order_highest_select_son));
+        click(row(list, 0).findViewById(R.id.iv_item_order_highest_select_son));
         waitUntil(() -> money.getText().toString().equals("¥ 45.0"));
-        tap(car.findViewById(R.id.ly_car_select));
+        click(car.findViewById(R.id.ly_car_select));
         waitUntil(() -> money.getText().toString().equals("¥ 95.0"));
-        tap(row(list, 0).findViewById(R.id.ly_order_pay_car_add));
+        click(row(list, 0).findViewById(R.id.ly_order_pay_car_add));
         waitUntil(() -> ((EditText) row(list, 0).findViewById(R.id.et_order_pay_car_num)).getText().toString().equals("2"));
-        tap(row(list, 1).findViewById(R.id.ly_order_pay_car_reduce));
+        click(row(list, 1).findViewById(R.id.ly_order_pay_car_reduce));
         waitUntil(() -> ((EditText) row(list, 1).findViewById(R.id.et_order_pay_car_num)).getText().toString().equals("1"));
-        tap(car.findViewById(R.id.ly_car_select));
+        click(car.findViewById(R.id.ly_car_select));
         waitUntil(() -> money.getText().toString().equals("¥ 0.0"));
-        tap(car.findViewById(R.id.ly_car_select));
+        click(car.findViewById(R.id.ly_car_select));
         waitUntil(() -> money.getText().toString().equals("¥ 115.0"));
 
-        tap(car.findViewById(R.id.tv_car_settlement));
+        click(car.findViewById(R.id.tv_car_settlement));
         TallyOrderActivity tally = follow(car, TallyOrderActivity.class);
         assertEquals(2, tally.getIntent().getStringArrayListExtra("cart_id_list").size());
 
-        tap(row(list, 1).findViewById(R.id.tv_order_pay_car_right));
+        click(row(list, 1).findViewById(R.id.tv_order_pay_car_right));
         waitUntil(() -> "删除成功".equals(latestToast()) && list.getAdapter().getItemCount() == 1);
-        tap(car.findViewById(R.id.tv_tool_right));
+        click(car.findViewById(R.id.tv_tool_right));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清空");
         waitUntil(() -> "购物车清空成功".equals(latestToast()));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -191,16 +191,16 @@ public class ShopTest extends AppTestBase {
         CarActivity car = launch(CarActivity.class);
         RecyclerView cart = car.findViewById(R.id.recycler_shop_car);
         waitUntil(() -> cart.getAdapter().getItemCount() == 1);
-        tap(row(cart, 0).findViewById(R.id.iv_item_order_highest_select_son));
+        click(row(cart, 0).findViewById(R.id.iv_item_order_highest_select_son));
         waitUntil(() -> ((TextView) car.findViewById(R.id.tv_car_money)).getText().toString().equals("¥ 45.0"));
-        tap(car.findViewById(R.id.tv_car_settlement));
+        click(car.findViewById(R.id.tv_car_settlement));
         TallyOrderActivity tally = follow(car, TallyOrderActivity.class);
         TextView sum = tally.findViewById(R.id.tv_order_sum_money);
         waitUntil(() -> sum.getText().toString().equals("45.0"));
-        tap(tally.findViewById(R.id.tv_order_buy));
+        click(tally.findViewById(R.id.tv_order_buy));
         assertEquals("请选择配送地址", latestToast());
 
-        tap(tally.findViewById(R.id.ry_order_select_more));
+        click(tally.findViewById(R.id.ry_order_select_more));
         AddressListActivity addresses = follow(tally, AddressListActivity.class);
         assertEquals(1015, addresses.getIntent().getIntExtra("type", 0));
         RecyclerView addressList = addresses.findViewById(R.id.tool_recycler);
@@ -208,7 +208,7 @@ public class ShopTest extends AppTestBase {
         row(addressList, 0).performClick();
         assertTrue(texts(tally.getWindow().getDecorView()).contains("人民路1号"));
 
-        tap(tally.findViewById(R.id.ry_order_coupon));
+        click(tally.findViewById(R.id.ry_order_coupon));
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView couponList = coupons.findViewById(R.id.dlg_coupon_recycler);
         assertEquals(1, couponList.getAdapter().getItemCount());
@@ -216,7 +216,7 @@ public class ShopTest extends AppTestBase {
         assertEquals("42.0", sum.getText().toString());
         ((EditText) tally.findViewById(R.id.et_order_remarks)).setText("工作日送货");
 
-        tap(tally.findViewById(R.id.tv_order_buy));
+        click(tally.findViewById(R.id.tv_order_buy));
         waitUntil(() -> tally.isFinishing());
         assertTrue(car.isFinishing());
         PayActivity pay = follow(tally, PayActivity.class);
@@ -234,24 +234,24 @@ public class ShopTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
                 .putExtra("order_id", "5004").putExtra("order_money", "45.00");
         PayActivity pay = launch(PayActivity.class, intent);
-        tap(pay.findViewById(R.id.tv_pay_sure));
+        click(pay.findViewById(R.id.tv_pay_sure));
         assertEquals("请先安装微信客户端", latestToast());
 
-        tap(pay.findViewById(R.id.ry_pay_zfb));
-        tap(pay.findViewById(R.id.tv_pay_sure));
+        click(pay.findViewById(R.id.ry_pay_zfb));
+        click(pay.findViewById(R.id.tv_pay_sure));
         waitUntil(() -> "支付未完成".equals(latestToast()));
         assertFalse(pay.isFinishing());
 
         PayTask.answerPaidForTest(true);
         try {
-            tap(pay.findViewById(R.id.tv_pay_sure));
+            click(pay.findViewById(R.id.tv_pay_sure));
             waitUntil(() -> pay.isFinishing());
         } finally {
             PayTask.answerPaidForTest(false);
         }
         PayOrderSuccessActivity success = follow(pay, PayOrderSuccessActivity.class);
         assertTrue(texts(success.getWindow().getDecorView()).contains("支付成功 ¥45.00"));
-        tap(success.findViewById(R.id.tv_pay_order_look));
+        click(success.findViewById(R.id.tv_pay_order_look));
         follow(success, MyOrderActivity.class);
     }
 
@@ -267,16 +267,16 @@ public class ShopTest extends AppTestBase {
         pager.setCurrentItem(1);
         RecyclerView unpaid = list(pager, 1);
         waitUntil(() -> unpaid.getAdapter().getItemCount() == 1);
-        tap(row(unpaid, 0).findViewById(R.id.tv_item_order_status));
+        click(row(unpaid, 0).findViewById(R.id.tv_item_order_status));
         assertEquals("5004", follow(orders, PayActivity.class).getIntent().getStringExtra("order_id"));
-        tap(row(unpaid, 0).findViewById(R.id.tv_item_order_cancel));
+        click(row(unpaid, 0).findViewById(R.id.tv_item_order_cancel));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> "订单取消成功".equals(latestToast()) && unpaid.getAdapter().getItemCount() == 0);
 
         pager.setCurrentItem(3);
         RecyclerView shipped = list(pager, 3);
         waitUntil(() -> shipped.getAdapter().getItemCount() == 1);
-        tap(row(shipped, 0).findViewById(R.id.tv_item_order_status));
+        click(row(shipped, 0).findViewById(R.id.tv_item_order_status));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(() -> "收货成功".equals(latestToast()) && shipped.getAdapter().getItemCount() == 0);
 
@@ -300,7 +300,7 @@ public class ShopTest extends AppTestBase {
 
         OrderDetailsActivity unpaid = launch(OrderDetailsActivity.class, orderIntent("5004"));
         waitUntil(() -> texts(unpaid.getWindow().getDecorView()).contains("待付款"));
-        tap(unpaid.findViewById(R.id.tv_order_details_pay));
+        click(unpaid.findViewById(R.id.tv_order_details_pay));
         PayActivity pay = follow(unpaid, PayActivity.class);
         assertEquals("5004", pay.getIntent().getStringExtra("order_id"));
     }
@@ -327,20 +327,6 @@ public class ShopTest extends AppTestBase {
     private static RecyclerView list(ViewPager pager, int page) {
         MyOrderAllFragment fragment = (MyOrderAllFragment) pager.getAdapter().instantiateItem(pager, page);
         return fragment.getView().findViewById(R.id.tool_recycler);
-    }
-
-    /** The laid-out row view at a position of a list. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** Clicks a view and lets the main thread run (the click handlers take one click per turn of it). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Clicks the view showing exactly this text. */
