@@ -1,6 +1,7 @@
 package com.kd.projectrack.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,15 +39,20 @@ public class RecordsTest extends MineTestBase {
         backend.confirmPayment(String.valueOf(orderId));
         EnrollOrderActivity records = launch(EnrollOrderActivity.class);
         RecyclerView rows = records.findViewById(R.id.tool_recycler);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
-        String paid = texts(row(rows, 0)), done = texts(row(rows, 1));
+        waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+        String paid = texts(row(rows, 0)), done = texts(row(rows, 2));
         assertTrue(paid, paid.contains("汉语言文学") && paid.contains("非在校生") && paid.contains("（资料待完善）"));
         assertTrue(done, done.contains("计算机科学与技术") && done.contains("在校生") && done.contains("（报名完成）")
                 && done.contains("BM202401020001") && done.contains("1500.00"));
-        click(row(rows, 1));
+        click(row(rows, 2));
         assertNull(shadowOf(records).getNextStartedActivity());
         Intent next = assertOpens(records, row(rows, 0), CourseAddressActivity.class);
         assertEquals(String.valueOf(orderId), next.getStringExtra("order_id"));
+        Intent profile = assertOpens(records, row(rows, 1), PerfectInfoActivity.class);
+        String html = profile.getStringExtra("html");
+        assertTrue(html, html.startsWith("https://info.example/specialty/info_view?api_token=") && html.contains("&type=0&specialty_id=3&"));
+        assertEquals("2", profile.getStringExtra("order_id"));
+        assertFalse(profile.getBooleanExtra("isSuccessBack", true));
     }
 
     @Test
