@@ -13,7 +13,14 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.kd.current.util.SharedUtil;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,13 +136,26 @@ public abstract class AppTestBase {
     }
 
     /** Signs the seed user in (the token as the login screens store it). */
-    protected void signIn() throws Exception {
-        okhttp3.Request login = new okhttp3.Request.Builder().url(backend.baseUrl() + "/api/user/auth/login")
-                .post(new okhttp3.FormBody.Builder().add("name", "13800138000").add("password", "123456").build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(login).execute()) {
-            String token = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("token").getAsString();
-            SharedUtil.userInfo(RuntimeEnvironment.getApplication()).edit().putString("token", "Bearer " + token).commit();
+    protected void signIn() {
+        String token = call("POST", "user/auth/login", "name", "13800138000", "password", "123456")
+                .getAsJsonObject("data").get("token").getAsString();
+        SharedUtil.userInfo(RuntimeEnvironment.getApplication()).edit().putString("token", "Bearer " + token).commit();
+    }
+
+    /** One call to the backend with the app's stored token (form parameters as name, value pairs). */
+    protected JsonObject call(String method, String path, String... form) {
+        Request.Builder request = new Request.Builder().url(backend.baseUrl() + "/api/" + path);
+        String token = SharedUtil.userInfo(RuntimeEnvironment.getApplication()).getString("token", "");
+        if (!token.isEmpty()) request.header("Authorization", token);
+        if (!method.equals("GET")) {
+            FormBody.Builder body = new FormBody.Builder();
+            for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+            request.method(method, body.build());
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

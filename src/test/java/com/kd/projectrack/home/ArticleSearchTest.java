@@ -104,8 +104,7 @@ public class ArticleSearchTest extends AppTestBase {
 
     /** Whether the server holds the article as collected by the user, as the article list shows it. */
     private boolean collected(int id) throws Exception {
-        for (com.google.gson.JsonElement a : new com.google.gson.JsonParser().parse(HomeTest.api(backend, "GET", "article/list?code=my_news"))
-                .getAsJsonObject().getAsJsonArray("data")) {
+        for (com.google.gson.JsonElement a : call("GET", "article/list?code=my_news").getAsJsonArray("data")) {
             if (a.getAsJsonObject().get("id").getAsInt() == id) return !a.getAsJsonObject().get("collection").isJsonNull();
         }
         throw new AssertionError("no article " + id);

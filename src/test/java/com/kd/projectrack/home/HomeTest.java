@@ -132,7 +132,7 @@ public class HomeTest extends AppTestBase {
         signIn();
         openHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_home_new_message).getVisibility());
-        api(backend, "POST", "notification/notification/allread");
+        call("POST", "notification/notification/allread");
         ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag("homeFragment")).onRefresh();
         waitUntil(() -> home.findViewById(R.id.tv_home_new_message).getVisibility() == View.GONE && !loading());
         assertEquals(9, ((ViewPager) ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getChildAt(0))
@@ -313,16 +313,5 @@ public class HomeTest extends AppTestBase {
         assertTrue(texts(web.getWindow().getDecorView()).contains("用户协议"));
         assertEquals("https://web.example/agreement/service",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.web_home)).getLastLoadedUrl());
-    }
-
-    /** Calls the backend as the signed-in user (the token the app keeps). */
-    static String api(backend.BackendServer backend, String method, String path) throws Exception {
-        String token = com.kd.current.util.SharedUtil.userInfo(RuntimeEnvironment.getApplication()).getString("token", "");
-        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.baseUrl() + "/api/" + path)
-                .header("Authorization", token)
-                .method(method, method.equals("GET") ? null : new okhttp3.FormBody.Builder().build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -9,21 +9,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.kd.current.util.SharedUtil;
 import com.kd.projectrack.AppTestBase;
 import com.kd.projectrack.MainActivity;
 import com.kd.projectrack.R;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** Helpers of the mine-area tests: the signed-in mine tab, row clicks, the server's state. */
 abstract class MineTestBase extends AppTestBase {
@@ -58,22 +51,5 @@ abstract class MineTestBase extends AppTestBase {
     /** What the server now holds for the signed-in user. */
     JsonObject serverUser() {
         return call("GET", "user").getAsJsonObject("data");
-    }
-
-    /** One call to the backend with the app's stored token (form parameters as name, value pairs). */
-    JsonObject call(String method, String path, String... form) {
-        Request.Builder request = new Request.Builder().url(backend.baseUrl() + "/api/" + path);
-        String token = SharedUtil.userInfo(RuntimeEnvironment.getApplication()).getString("token", "");
-        if (!token.isEmpty()) request.header("Authorization", token);
-        if (!method.equals("GET")) {
-            FormBody.Builder body = new FormBody.Builder();
-            for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-            request.method(method, body.build());
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

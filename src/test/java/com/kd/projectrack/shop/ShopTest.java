@@ -314,14 +314,9 @@ public class ShopTest extends AppTestBase {
     }
 
     /** Puts goods into the signed-in user's cart as the goods screen does; returns the cart id. */
-    private String addToCart(int goods, int item, int number) throws Exception {
-        okhttp3.Request add = new okhttp3.Request.Builder().url(backend.baseUrl() + "/api/shop/cart/add/" + goods)
-                .header("Authorization", SharedUtil.userInfo(RuntimeEnvironment.getApplication()).getString("token", ""))
-                .post(new okhttp3.FormBody.Builder().add("item_id", "" + item).add("number", "" + number).build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(add).execute()) {
-            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("cart_id").getAsString();
-        }
+    private String addToCart(int goods, int item, int number) {
+        return call("POST", "shop/cart/add/" + goods, "item_id", "" + item, "number", "" + number)
+                .getAsJsonObject("data").get("cart_id").getAsString();
     }
 
     private static RecyclerView list(ViewPager pager, int page) {

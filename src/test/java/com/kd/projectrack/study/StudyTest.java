@@ -79,6 +79,24 @@ public class StudyTest extends StudyTestBase {
     }
 
     @Test
+    public void aSubjectOfASpecialtyInItsExamPeriodOnlyToasts() {
+        signIn();
+        // enrolled, paid and placed in a class of 通信技术, whose exams are running
+        int order = call("POST", "recruit_student/sign_up/create_order", "specialty_id", "5", "type", "0")
+                .getAsJsonObject("data").get("id").getAsInt();
+        backend.confirmPayment(String.valueOf(order));
+        call("POST", "squad/join", "specialty_order_id", "" + order, "study_address_id", "1", "exam_address_id", "3");
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.radio_main_study).performClick();
+        RecyclerView list = studyList(main);
+        waitUntil(() -> count(list) == 2);
+        row(list, 1).performClick();
+        row(list, 2).performClick();
+        assertEquals("科目考试中，暂不能观看视频", latestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void studyTabLogsOutOnAnExpiredToken() {
         SharedUtil.userInfo(RuntimeEnvironment.getApplication()).edit().putString("token", "Bearer expired").commit();
         MainActivity main = launch(MainActivity.class);
