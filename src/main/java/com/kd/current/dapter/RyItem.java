@@ -71,12 +71,16 @@ public class RyItem<T> {
     }
 
     public interface BindAdapter<T> {
-        void bind(T data, ViewHolder holder, int position, int viewType);
+        default void bind(T data, ViewHolder holder, int position, int viewType) {
+        }
 
-        void onBindItemClick(View view, ViewHolder holder, int position, int viewType);
+        default void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
+        }
 
-        void onBindItemLongClick(View view, ViewHolder holder, int position, int viewType);
+        default void onBindItemLongClick(View view, ViewHolder holder, int position, int viewType) {
+        }
 
-        void onBindFollowStatusChange(ViewHolder holder, int followStatus, int position, int viewType);
+        default void onBindFollowStatusChange(ViewHolder holder, int followStatus, int position, int viewType) {
+        }
     }
 }

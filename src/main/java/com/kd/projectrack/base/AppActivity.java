@@ -15,7 +15,6 @@ import com.kd.current.bean.ImgBean;
 import com.kd.current.bean.MineBean;
 import com.kd.current.dapter.CommonAdapter;
 import com.kd.current.dapter.RyItem;
-import com.kd.current.dapter.ViewHolder;
 import com.kd.current.presenter.MainPresenter;
 import com.kd.current.view.BaseView;
 import com.kd.projectrack.R;
@@ -193,21 +192,5 @@ public abstract class AppActivity<T> extends AppCompatActivity implements BaseVi
     @Override
     public String getImageKey() {
         return null;
-    }
-
-    @Override
-    public void bind(T data, ViewHolder holder, int position, int viewType) {
-    }
-
-    @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
-    }
-
-    @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int position, int viewType) {
-    }
-
-    @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int a, int b, int c) {
     }
 }

@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.kd.current.bean.ImgBean;
 import com.kd.current.dapter.CommonAdapter;
 import com.kd.current.dapter.RyItem;
-import com.kd.current.dapter.ViewHolder;
 import com.kd.current.presenter.MainPresenter;
 import com.kd.current.view.BaseView;
 import com.kd.projectrack.R;
@@ -134,21 +133,5 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView, RyIt
     @Override
     public String getImageKey() {
         return null;
-    }
-
-    @Override
-    public void bind(T data, ViewHolder holder, int position, int viewType) {
-    }
-
-    @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
-    }
-
-    @Override
-    public void onBindItemLongClick(View view, ViewHolder holder, int position, int viewType) {
-    }
-
-    @Override
-    public void onBindFollowStatusChange(ViewHolder holder, int a, int b, int c) {
     }
 }
