@@ -208,7 +208,7 @@ class Enrol {
         return prefix + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s.randomDigits(4);
     }
 
-    /** Price = chosen subjects (all when `subject_ids` is blank) at the `type` price plus exam fees, less the referral discount. */
+    /** Price = chosen subjects (all when `subject_ids` is not sent; sent empty is refused) at the `type` price plus exam fees, less the referral discount. */
     private JsonElement createOrder(BackendServer.Req r) {
         int uid = r.uid();
         JsonObject sp = s.need("specialties", r.intParam("specialty_id", -1), "专业");
@@ -219,6 +219,7 @@ class Enrol {
             if (plan == null || !planHas(plan, specialtyId)) throw new Fail(400, "招生计划不正确");
         }
         List<JsonObject> chosen = new ArrayList<>();
+        if (r.params.containsKey("subject_ids") && !r.has("subject_ids")) throw new Fail(400, "请选择科目");
         if (r.has("subject_ids")) {
             for (String id : r.param("subject_ids").split(",")) {
                 JsonObject sub = s.byId("subjects", toInt(id, -1));

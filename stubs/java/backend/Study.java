@@ -15,7 +15,8 @@ import static backend.BackendServer.*;
 /**
  * Routes of the study tab and the Mine study screens.
  * Course status: 0 locked, 1 studying, 2 learned, 3 needs applying. Question type: 0 single,
- * 1 multiple, 2 true/false, 3 subjective. user_exercises.status: 0 right, 1 wrong. An exam sheet's
+ * 1 multiple, 2 true/false, 3 subjective. user_exercises.status: 0 right, 1 wrong (last answer);
+ * user_exercises.wrong: 1 once answered wrong, which keeps it in the wrong-question book. An exam sheet's
  * item status: 0 unanswered, 1 right, 2 wrong. Exam status: 0 not started, 1 in progress, 2 over.
  */
 class Study {
@@ -267,7 +268,7 @@ class Study {
             if (ue == null) continue;
             practice[bank]++;
             if (num(ue, "status") == 0) success[bank]++;
-            else total[2]++;
+            if (num(ue, "wrong") == 1) total[2]++;
         }
         JsonArray list = new JsonArray();
         for (int type = 0; type < 3; type++) {
@@ -310,6 +311,7 @@ class Study {
         JsonObject ue = exercise(r.uid(), num(q, "id"));
         if (ue == null) ue = s.insert("user_exercises", obj("user_id", r.uid(), "question_id", num(q, "id")));
         ue.addProperty("status", right ? 0 : 1);
+        if (!right) ue.addProperty("wrong", 1);
         ue.addProperty("my_answer", r.param("answer"));
         ue.addProperty("updated_at", now());
         return obj("id", num(q, "id"), "status", right ? 1 : 0, "answer", str(q, "answer"), "parsing", str(q, "parsing"),
@@ -321,12 +323,12 @@ class Study {
         return null;
     }
 
-    /** Questions of a subject the user last answered wrong. */
+    /** Questions of a subject the user ever answered wrong (the app has no way to remove one). */
     private JsonElement wrongBook(BackendServer.Req r) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject q : s.where("questions", "subject_id", r.argInt(0))) {
             JsonObject ue = exercise(r.uid(), num(q, "id"));
-            if (ue != null && num(ue, "status") == 1) list.add(questionJson(q, r));
+            if (ue != null && num(ue, "wrong") == 1) list.add(questionJson(q, r));
         }
         return array(list);
     }

@@ -227,12 +227,15 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
         super.onNewIntent(intent);
         // A "tab" extra from 1 to 5 switches tabs; a missing extra gives -1 and is ignored.
         int intExtra = intent.getIntExtra("tab", -1);
+        // The tab's button is checked so that it shows as the open tab; an already checked button
+        // fires no change, so its page is shown directly.
         if(intExtra>0){
-            upLogin(intExtra);
+            RadioButton tab = (RadioButton) radioMainSum.getChildAt(intExtra - 1);
+            if (tab.isChecked()) upLogin(intExtra); else tab.setChecked(true);
         }
     }
     public void toMineTab(){
-        upLogin(5);
+        radioMainMine.setChecked(true);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)  //在UI线程执行
     public void onMoonEvent(EventData event) {
@@ -261,10 +264,10 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
      * 需要登录与否进行判断
      */
     public void upLogin(int postiton){
-        if(StringUtils.isSpace(SharedUtil.userInfo(this).getString("token",""))){
+        if(postiton != 1 && StringUtils.isSpace(SharedUtil.userInfo(this).getString("token",""))){
             setTabSelection(1);
-            // setChecked fires onCheckedChanged, which calls upLogin(1); for tab 1 no login is
-            // needed, so this does not loop.
+            // setChecked fires onCheckedChanged, which calls upLogin(1); tab 1 needs no login, so
+            // that call only shows it and one login screen opens.
             radioMainHome.setChecked(true);
             Help.getHelp().upLogin(this);
         }else{

@@ -64,8 +64,15 @@ public class StartTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("homeFragment") instanceof HomeFragment);
         main.findViewById(R.id.radio_main_shop).performClick();
         follow(main, LoginActivity.class);
+        assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("shopFragment"));
-        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radio_main_home)).isChecked());
+        android.widget.RadioButton home = main.findViewById(R.id.radio_main_home), shop = main.findViewById(R.id.radio_main_shop);
+        assertTrue(home.isChecked());
+        // the checked tab shows its blue icon and text, the others grey
+        assertEquals(R.drawable.main_img_home_up, shadowOf(home.getCompoundDrawables()[1].getCurrent()).getCreatedFromResId());
+        assertEquals(R.drawable.main_img_shop, shadowOf(shop.getCompoundDrawables()[1].getCurrent()).getCreatedFromResId());
+        assertEquals(main.getResources().getColor(R.color.colorPrimary), home.getCurrentTextColor());
+        assertEquals(main.getResources().getColor(R.color.fontGrey), shop.getCurrentTextColor());
     }
 
     @Test

@@ -117,14 +117,14 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
         Helper.getHelp().headGlide(this, source.getData().getAvatar(), ivUserHead);
         tvUserName.setText(source.getData().getNickname());
         tvUserPhone.setText(source.getData().getName());
-        // The first squad supplies study address and specialty, and a second squad supplies the
-        // class name; with an empty list the fields keep their layout text.
+        // The first squad supplies study address, specialty and class name; with an empty list
+        // the fields keep their layout text.
         if (source.getData().getUser_squads().size() != 0) {
             tvUserAddressSelect.setText(source.getData().getUser_squads().get(0).getSquad().getStudy_address().getName());
             tvUserGrade.setText(source.getData().getUser_squads().get(0).getSquad().getSpecialty().getName());
         }
-        if (source.getData().getUser_squads().size()>1){
-            tvUserClass.setText(source.getData().getUser_squads().get(1).getSquad().getName());
+        if (source.getData().getUser_squads().size()!=0){
+            tvUserClass.setText(source.getData().getUser_squads().get(0).getSquad().getName());
         }
     }
 

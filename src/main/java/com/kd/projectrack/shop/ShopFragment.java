@@ -66,7 +66,7 @@ public class ShopFragment extends BaseFragment<String> implements ShopView {
     }
 
     /**
-     * tv_shop_search is bound to this handler but has no case, so clicks on it do nothing.
+     * tv_shop_search opens the search like ly_home_search.
      */
     @OnClick({R.id.ly_home_search, R.id.tv_shop_search, R.id.iv_shop_car})
     public void onViewClicked(View view) {
@@ -76,6 +76,7 @@ public class ShopFragment extends BaseFragment<String> implements ShopView {
                 Helper.getHelp().Jump(getActivity(), CarActivity.class, null);
                 break;
             case R.id.ly_home_search:
+            case R.id.tv_shop_search:
 //                搜索
                 Helper.getHelp().Jump(getActivity(), SearchActivity.class, null);
                 break;

@@ -187,6 +187,9 @@ public class EnrolTest extends AppTestBase {
         // the seed user enrolled in specialty 1 before, so the subjects are chosen one by one
         ApplyActivity apply = apply(1, "1");
         TextView submit = apply.findViewById(R.id.tv_submit);
+        click(submit);
+        await(() -> "请选择科目".equals(latestToast()));
+        assertNull(shadowOf(apply).getNextStartedActivity());
         clickRow(apply.findViewById(R.id.ry_content), "高等数学", R.id.iv_one);
         assertEquals("¥850.00确认报名", submit.getText().toString());
 
@@ -196,11 +199,17 @@ public class EnrolTest extends AppTestBase {
         code.setText("TJ2024");
         await(() -> submit.getText().toString().equals("¥750.00确认报名"));
         assertEquals("（将为您节省100.00元）", ((TextView) apply.findViewById(R.id.tv_discounts)).getText().toString());
+        // another subject, then the code checked again: the discount is taken once
+        clickRow(apply.findViewById(R.id.ry_content), "计算机基础", R.id.iv_one);
+        assertEquals("¥1400.00确认报名", submit.getText().toString());
+        code.setText("TJ2024");
+        settle();
+        assertEquals("¥1400.00确认报名", submit.getText().toString());
 
         click(submit);
         await(() -> shadowOf(apply).peekNextStartedActivity() != null);
         AgreementListActivity agreements = follow(apply, AgreementListActivity.class);
-        assertEquals("750.00", agreements.getIntent().getStringExtra("specialty_money"));
+        assertEquals("1400.00", agreements.getIntent().getStringExtra("specialty_money"));
         assertEquals(1, agreements.getIntent().getIntExtra("type", -1));
     }
 
@@ -427,6 +436,7 @@ public class EnrolTest extends AppTestBase {
             main.newIntent(home);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("studyFragment") instanceof StudyFragment);
+            assertTrue(((android.widget.RadioButton) main.get().findViewById(R.id.radio_main_study)).isChecked());
         } finally {
             main.pause().stop().destroy();
         }

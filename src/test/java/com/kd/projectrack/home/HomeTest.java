@@ -167,6 +167,7 @@ public class HomeTest extends AppTestBase {
         tapBanner(6);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("mineFragment").isVisible());
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.radio_main_mine)).isChecked());
     }
 
     @Test

@@ -81,6 +81,7 @@ public class MineTest extends MineTestBase {
         waitUntil(() -> "13800138000".equals(text(personal, R.id.tv_user_phone)));
         assertEquals("未实名", text(personal, R.id.tv_person_sure));
         assertEquals("计算机科学与技术", text(personal, R.id.tv_user_grade));
+        assertEquals("计算机2024春1班", text(personal, R.id.tv_user_class));
 
         click(personal.findViewById(R.id.ry_user_head));
         Intent pick = shadowOf(personal).getNextStartedActivity();

@@ -51,6 +51,8 @@ public class ShopTest extends AppTestBase {
         assertEquals("文具", pager.getAdapter().getPageTitle(2));
         click(shop.getView().findViewById(R.id.ly_home_search));
         follow(main, SearchActivity.class);
+        click(shop.getView().findViewById(R.id.tv_shop_search));
+        follow(main, SearchActivity.class);
         click(shop.getView().findViewById(R.id.iv_shop_car));
         follow(main, CarActivity.class);
     }
@@ -162,8 +164,10 @@ public class ShopTest extends AppTestBase {
         waitUntil(() -> money.getText().toString().equals("¥ 95.0"));
         click(row(list, 0).findViewById(R.id.ly_order_pay_car_add));
         waitUntil(() -> ((EditText) row(list, 0).findViewById(R.id.et_order_pay_car_num)).getText().toString().equals("2"));
+        waitUntil(() -> money.getText().toString().equals("¥ 140.0"));
         click(row(list, 1).findViewById(R.id.ly_order_pay_car_reduce));
         waitUntil(() -> ((EditText) row(list, 1).findViewById(R.id.et_order_pay_car_num)).getText().toString().equals("1"));
+        waitUntil(() -> money.getText().toString().equals("¥ 115.0"));
         click(car.findViewById(R.id.ly_car_select));
         waitUntil(() -> money.getText().toString().equals("¥ 0.0"));
         click(car.findViewById(R.id.ly_car_select));

@@ -112,6 +112,10 @@ public class QuestionBankTest extends StudyTestBase {
         write.findViewById(R.id.ly_write_right).performClick();
         waitUntil(() -> "收藏成功".equals(latestToast()));
         settle();
+        // the answer sheet after the reload holds the practised question only
+        write.findViewById(R.id.iv_write_answer).performClick();
+        waitUntil(() -> write.findViewById(R.id.ly_answer_all).getVisibility() == View.VISIBLE);
+        assertEquals(1, count(write.findViewById(R.id.recycler_write_answer)));
         WriteActivity again = practice(1);
         again.findViewById(R.id.ly_write_right).performClick();
         waitUntil(() -> "取消收藏成功".equals(latestToast()));
@@ -130,6 +134,17 @@ public class QuestionBankTest extends StudyTestBase {
         assertEquals(2, pager.getAdapter().getCount());
         choose(wrong, 1);
         waitUntil(() -> pager.getCurrentItem() == 1);
+        // a question answered right stays in the book, and collecting follows the page shown
+        click(wrong.findViewById(R.id.iv_write_answer));
+        waitUntil(() -> wrong.findViewById(R.id.ly_answer_all).getVisibility() == View.VISIBLE);
+        assertEquals(2, count(wrong.findViewById(R.id.recycler_write_answer)));
+        click(wrong.findViewById(R.id.ly_write_right));
+        waitUntil(() -> "收藏成功".equals(latestToast()));
+        settle();
+        click(wrong.findViewById(R.id.ly_write_right));
+        waitUntil(() -> "取消收藏成功".equals(latestToast()));
+        settle();
+        assertEquals(0, call("GET", "user/collection/index/exercises").getAsJsonArray("data").size());
     }
 
     @Test

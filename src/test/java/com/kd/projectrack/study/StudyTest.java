@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.kd.current.util.SharedUtil;
 import com.kd.projectrack.MainActivity;
@@ -178,6 +179,13 @@ public class StudyTest extends StudyTestBase {
         waitUntil(() -> "收藏成功".equals(latestToast()));
         course.findViewById(R.id.ly_course_collect).performClick();
         waitUntil(() -> "取消收藏成功".equals(latestToast()));
+
+        // a multiple-choice exercise with both right keys picked is right
+        RecyclerView multi = course("1011", "1").findViewById(R.id.recycler_practice);
+        row(row(multi, 0).findViewById(R.id.mRecyclerViewOptions), 0).performClick();
+        row(row(multi, 0).findViewById(R.id.mRecyclerViewOptions), 1).performClick();
+        row(multi, 0).findViewById(R.id.bt_submit).performClick();
+        assertEquals("回答正确", latestToast());
     }
 
     @Test
@@ -191,6 +199,7 @@ public class StudyTest extends StudyTestBase {
             RecyclerView list = screen.findViewById(R.id.tool_recycler);
             waitUntil(() -> count(list) == 1);
             row(list, 0).performClick();
+            assertFalse(((TextView) row(list, 1).findViewById(R.id.tv_son_study)).getText().toString().isEmpty());
             row(list, 1).performClick();
             Intent started = shadowOf(screen).getNextStartedActivity();
             assertEquals(next[i].getName(), started.getComponent().getClassName());

@@ -113,15 +113,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
             tvWriteTime.setVisibility(View.GONE);
             tvWriteSubmit.setVisibility(View.GONE);
             diffe = 0;
-            if (type == 10081) {
-                Url = "https://api.quizapp.example/api/user/question_bank/wrong/" + getIntent().getExtras().getString("id");
-            } else {
-                Url = "https://api.quizapp.example/api/user/question_bank/index";
-                hashMap.put("subject_id", getIntent().getExtras().getString("id"));
-                hashMap.put("type", getIntent().getExtras().getInt("questionCode") + "");
-                hashMap.put("status", getIntent().getExtras().getString("state"));
-                hashMap.put("knowledge", getIntent().getExtras().getInt("studyCode") + "");
-            }
+            practiceQuery();
         } else if (type == 1034) {
             lyWriteRight.setVisibility(View.GONE);
             tvWriteSubmit.setVisibility(View.VISIBLE);
@@ -321,9 +313,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
             // then reloads the list without reopening the answer sheet.
             collect = !collect;
             diffe = 5;
-            Url = "https://api.quizapp.example/api/user/question_bank/index";
-            hashMap.put("subject_id", getIntent().getExtras().getString("id"));
-            hashMap.put("type", getIntent().getExtras().getString("state"));
+            practiceQuery();
             mainPresenter.writeRequestList(this);
         }
     }
@@ -415,14 +405,9 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
      * the list must not be empty.
      */
     public void getTestSum() {
-        if (type == 1008) {
+        if (type == 1008 || type == 10081) {
             diffe = 2;
-            Url = "https://api.quizapp.example/api/user/question_bank/index";
-            hashMap.put("subject_id", getIntent().getExtras().getString("id"));
-            hashMap.put("type", getIntent().getExtras().getString("state"));
-        } else if (type == 10081) {
-            diffe = 2;
-            Url = "https://api.quizapp.example/api/user/question_bank/wrong/" + getIntent().getExtras().getString("id");
+            practiceQuery();
         } else {
             if (type == 1009) {
                 diffe = 1;
@@ -436,6 +421,23 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
             }
         }
         mainPresenter.writeRequestList(this);
+    }
+
+    /**
+     * The practice modes' list query (wrong-question book, or question bank filtered by type,
+     * status and knowledge point), sent alike by the first load, the answer sheet and the reload
+     * after collecting.
+     */
+    private void practiceQuery() {
+        if (type == 10081) {
+            Url = "https://api.quizapp.example/api/user/question_bank/wrong/" + getIntent().getExtras().getString("id");
+        } else {
+            Url = "https://api.quizapp.example/api/user/question_bank/index";
+            hashMap.put("subject_id", getIntent().getExtras().getString("id"));
+            hashMap.put("type", getIntent().getExtras().getInt("questionCode") + "");
+            hashMap.put("status", getIntent().getExtras().getString("state"));
+            hashMap.put("knowledge", getIntent().getExtras().getInt("studyCode") + "");
+        }
     }
 
     @Override

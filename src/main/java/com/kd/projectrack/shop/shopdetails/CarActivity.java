@@ -221,8 +221,8 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
                     number = 1;
                     return;
                 }
-                // The item is changed locally before the request; onShopSuccess then only redraws
-                // the list for diffe == 1.
+                // The item is changed locally before the request; onShopSuccess then reloads the
+                // cart for diffe == 1, so the total follows the server.
                 arrayList.get(position).setNumber(number);
                 updateCar(arrayList.get(position).getCart_id() + "", number + "");
                 break;
@@ -295,7 +295,7 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
     public void onShopSuccess(DataSource<ShopBean> shopListBean) {
         loaDismiss();
         if (diffe == 1) {
-            carAdapter.notifyDataSetChanged();
+            lookCar();
         }
         if (diffe == 2) {
             ToastUtils.showShort("删除成功");

@@ -208,11 +208,8 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
             }
         }
 
-        // Subtracts the last accepted discount, so the shown total already includes it.
-        mBigDecimal = mBigDecimal.subtract(new BigDecimal(money1));
-
-        mTvSubmit.setText("¥" + mBigDecimal.toString() + "确认报名");
-        // Stores the discounted total, which onCheckCodeSuccess subtracts from again.
+        // Shows the total less the last accepted discount; the field keeps the undiscounted total.
+        mTvSubmit.setText("¥" + mBigDecimal.subtract(new BigDecimal(money1)).toString() + "确认报名");
         this.mBigDecimal = mBigDecimal;
     }
 
@@ -241,8 +238,7 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
     @Override
     public void onCheckCodeSuccess(DataSource<ApplyCreateOrderBean> t) {
         money1 = t.getData().getMoney();
-        // mBigDecimal already has the previous money1 removed after a setMoney call, so the new
-        // discount is applied on top of it.
+        // mBigDecimal is the undiscounted total, so the discount is taken once.
         String money = mBigDecimal.subtract(new BigDecimal(money1)).toString();
         mTvDiscounts.setText("（将为您节省" + money1 + "元）");
         mTvDiscounts.setVisibility(View.VISIBLE);
