@@ -211,6 +211,14 @@ public class EnrolTest extends AppTestBase {
         AgreementListActivity agreements = follow(apply, AgreementListActivity.class);
         assertEquals("1400.00", agreements.getIntent().getStringExtra("specialty_money"));
         assertEquals(1, agreements.getIntent().getIntExtra("type", -1));
+        // a cleared code takes no discount, on screen or in the order, after another tick too
+        code.setText("");
+        settle();
+        clickRow(apply.findViewById(R.id.ry_content), "计算机基础", R.id.iv_one);
+        assertEquals("¥850.00确认报名", submit.getText().toString());
+        click(submit);
+        await(() -> shadowOf(apply).peekNextStartedActivity() != null);
+        assertEquals("850.00", follow(apply, AgreementListActivity.class).getIntent().getStringExtra("specialty_money"));
     }
 
     @Test

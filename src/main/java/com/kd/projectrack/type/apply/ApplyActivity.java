@@ -208,7 +208,7 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
             }
         }
 
-        // Shows the total less the last accepted discount; the field keeps the undiscounted total.
+        // Shows the total less the current discount; the field keeps the undiscounted total.
         mTvSubmit.setText("¥" + mBigDecimal.subtract(new BigDecimal(money1)).toString() + "确认报名");
         this.mBigDecimal = mBigDecimal;
     }
@@ -228,7 +228,7 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
     }
 
     /**
-     * Discount from the last accepted referral code; "0.00" means none.
+     * Discount from the accepted referral code; "0.00" means none (a refused or empty code takes none).
      */
     private String money1 = "0.00";
 
@@ -247,6 +247,7 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
 
     @Override
     public void onCheckCodeFail() {
+        money1 = "0.00";
         mTvSubmit.setText("¥" + mBigDecimal.toString() + "确认报名");
         mTvDiscounts.setVisibility(View.GONE);
     }
