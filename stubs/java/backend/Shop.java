@@ -155,22 +155,19 @@ class Shop {
 
     /**
      * The cart; the JSON body's cart_id list is the selection (no body = nothing selected).
-     * sub_total.number is the largest stock of the cart's items (the quantity ceiling the cart
-     * screen reads), total is the selected amount and quantity.
+     * sub_total and total are the selected amount and quantity; an empty cart has no details.
      */
     private JsonElement cart(BackendServer.Req r) {
         List<Integer> selected = ids(r.json == null ? null : r.json.getAsJsonArray("cart_id"));
         JsonArray items = new JsonArray();
         BigDecimal amount = BigDecimal.ZERO;
         int number = 0;
-        int ceiling = 0;
         boolean all = true;
         List<JsonObject> rows = s.where("carts", "user_id", r.uid());
         for (JsonObject row : rows) {
             row.addProperty("selected", selected.contains(num(row, "id")) ? 1 : 0);
             JsonObject item = cartItem(row);
             items.add(item);
-            ceiling = Math.max(ceiling, num(item, "stock"));
             if (num(row, "selected") == 1) {
                 amount = amount.add(money(item, "price").multiply(new BigDecimal(num(row, "number"))));
                 number += num(row, "number");
@@ -180,8 +177,8 @@ class Shop {
         }
         JsonObject detail = obj("items", items, "coupons", new JsonArray(), "selected_all", all && !rows.isEmpty() ? 1 : 0,
                 "shipping_selected", 1, "shipping_methods", shippingMethods(),
-                "sub_total", obj("number", ceiling, "amount", price(amount), "shipping_fee", price(BigDecimal.ZERO)));
-        return obj("details", array(Collections.singletonList(detail)),
+                "sub_total", obj("number", number, "amount", price(amount), "shipping_fee", price(BigDecimal.ZERO)));
+        return obj("details", rows.isEmpty() ? new JsonArray() : array(Collections.singletonList(detail)),
                 "total", obj("amount", price(amount), "number", number));
     }
 

@@ -78,20 +78,8 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         fManager = getSupportFragmentManager();
-        // On recreation the fragment manager has already restored the tab fragments, so the fields
-        // are re-attached by tag before super.onCreate; otherwise setTabSelection would add a
-        // second copy of each tab on top of the restored one.
-        if (savedInstanceState != null) {//非首次创建的状态
-            Log.e("second_app", "onCreate: >>>>展示状态");
-            homeFragment = (HomeFragment) fManager.findFragmentByTag("homeFragment");
-            typeFragment = (TypeFragment) fManager.findFragmentByTag("typeFragment");
-            shopFragment = (ShopFragment) fManager.findFragmentByTag("shopFragment");
-            studyFragment = (StudyFragment) fManager.findFragmentByTag("studyFragment");
-            mineFragment = (MineFragment) fManager.findFragmentByTag("mineFragment");
-        }
-
-        // super.onCreate comes after the lookup, so the fields are already filled when initView
-        // runs and selects a tab.
+        // super.onCreate restores the tab fragments and then runs initView, which re-attaches the
+        // fields by tag before a tab is selected.
         super.onCreate(savedInstanceState);
     }
 
@@ -102,6 +90,17 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
 
     @Override
     protected void initView() {
+        // On recreation the fragment manager has already restored the tab fragments, so the fields
+        // are re-attached by tag; otherwise setTabSelection would add a second copy of each tab on
+        // top of the restored one.
+        if (!fManager.getFragments().isEmpty()) {//非首次创建的状态
+            Log.e("second_app", "onCreate: >>>>展示状态");
+            homeFragment = (HomeFragment) fManager.findFragmentByTag("homeFragment");
+            typeFragment = (TypeFragment) fManager.findFragmentByTag("typeFragment");
+            shopFragment = (ShopFragment) fManager.findFragmentByTag("shopFragment");
+            studyFragment = (StudyFragment) fManager.findFragmentByTag("studyFragment");
+            mineFragment = (MineFragment) fManager.findFragmentByTag("mineFragment");
+        }
         // Registers this activity as a place where the Bugly upgrade dialog may be shown.
         Beta.canShowUpgradeActs.add(MainActivity.class);
         EventBus.getDefault().register(this);
@@ -347,9 +346,10 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
         if(event.getEventCode() == 1005){  //用户退出登录
             if(mHandler != null){
                 mHandler.removeMessages(1000);
-                // The handler stays non-null after logout, but with its messages removed no
-                // further poll is scheduled.
+                // The handler is set to null so that a request still in flight does not schedule
+                // another poll after logout.
                 mHandler.removeCallbacksAndMessages(null);
+                mHandler = null;
             }
         }else if(event.getEventCode() == 1002){ //用户登录成功
             // Pending messages are cleared and a new handler is made, so there is only ever one

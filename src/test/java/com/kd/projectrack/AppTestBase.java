@@ -46,7 +46,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        // SharedUtil keeps the first preferences it opened for the whole process; each test has a new application
+        // SharedUtil keeps the last preferences it opened for the whole process; each test has a new application
         java.lang.reflect.Field preferences = SharedUtil.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
@@ -105,6 +105,14 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Whether a refresh layout was told that there is no more data to load (once its delayed finish has run). */
+    protected static boolean noMoreData(View refresh) throws ReflectiveOperationException {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.lang.reflect.Field flag = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+        flag.setAccessible(true);
+        return flag.getBoolean(refresh);
     }
 
     /** A user's tap: the click, then the main looper runs what it posted (ButterKnife takes one click per turn of it). */

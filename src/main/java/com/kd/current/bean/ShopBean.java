@@ -266,6 +266,7 @@ public class ShopBean implements Serializable {
             private int number;
             private String price;
             private int selected;
+            private int stock;
             private String thumb;
 
             public int getCart_id() {
@@ -290,6 +291,10 @@ public class ShopBean implements Serializable {
 
             public int getSelected() {
                 return selected;
+            }
+
+            public int getStock() {
+                return stock;
             }
 
             public String getThumb() {

@@ -37,6 +37,8 @@ public class CorpsSystemPresenter implements CorpsSystemModel  {
                 // runs on a closed screen.
                 if(corpsSystemView.finishActivity())
                     return;
+                else if(response.body() == null)
+                    corpsSystemView.onError(response.code(), response.message());
                 else if(codeType(response.body().getCode())){
                     corpsSystemView.onCorpsSystemListSuccess(response.body());
                 }else {

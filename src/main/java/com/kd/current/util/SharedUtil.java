@@ -4,42 +4,37 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Every accessor below shares this one field, so whichever accessor runs first picks the file.
- * Later calls to any accessor return that same instance, even if they name a different file.
+ * Each accessor below opens the file it names and keeps it in this one field for the save and get
+ * methods.
  */
 public class SharedUtil {
     private static SharedPreferences preferences;
 
     /**
-     * Opens the "user" file only if no preferences have been opened yet in this process.
+     * Opens the "user" file.
      */
     public static SharedPreferences userInfo(Context c) {
-        if (preferences == null)
-            preferences = c.getSharedPreferences("user", Context.MODE_PRIVATE);
+        preferences = c.getSharedPreferences("user", Context.MODE_PRIVATE);
         return preferences;
     }
 
     public static SharedPreferences home(Context c) {
-        if (preferences == null)
-            preferences = c.getSharedPreferences("home", Context.MODE_PRIVATE);
+        preferences = c.getSharedPreferences("home", Context.MODE_PRIVATE);
         return preferences;
     }
 
     public static SharedPreferences company(Context c) {
-        if (preferences == null)
-            preferences = c.getSharedPreferences("company", Context.MODE_PRIVATE);
+        preferences = c.getSharedPreferences("company", Context.MODE_PRIVATE);
         return preferences;
     }
 
     public static SharedPreferences PayResult(Context c) {
-        if (preferences == null)
-            preferences = c.getSharedPreferences("PayResult", Context.MODE_PRIVATE);
+        preferences = c.getSharedPreferences("PayResult", Context.MODE_PRIVATE);
         return preferences;
     }
 
     public static SharedPreferences course(Context c) {
-        if (preferences == null)
-            preferences = c.getSharedPreferences("course", Context.MODE_PRIVATE);
+        preferences = c.getSharedPreferences("course", Context.MODE_PRIVATE);
         return preferences;
     }
 

@@ -35,12 +35,11 @@ public class UMAuthListener implements com.umeng.socialize.UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-        // The dialog closes only when data is non-null. With null data it stays open.
+        // The dialog closes with or without data.
+        SocializeUtils.safeCloseDialog(dialog);
         if (data != null) {
             // 只记录返回的字段名，不记录令牌等值
             Log.e("TAG", "onComplete: >>>>>>>>" + data.keySet());
-
-            SocializeUtils.safeCloseDialog(dialog);
         }
     }
 

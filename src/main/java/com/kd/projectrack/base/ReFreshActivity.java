@@ -61,6 +61,7 @@ public abstract class ReFreshActivity<T> extends AppActivity<T> implements ReFre
         if (page == 1) {
             toolSmart.finishRefresh(false);
         } else {
+            page--;
             toolSmart.finishLoadMore(false);
         }
     }

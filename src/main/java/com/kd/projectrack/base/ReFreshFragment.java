@@ -62,8 +62,7 @@ public abstract class ReFreshFragment<T> extends BaseLazyFragment<T> implements 
     @Override
     public void onLoadMore() {
 
-        // The page advances before the request, so a failed load-more leaves page one ahead of the
-        // data shown.
+        // The page advances before the request; a failed load-more steps it back in refreshState.
         page++;
         hashMap.put("page", String.valueOf(page));
     }
@@ -73,10 +72,11 @@ public abstract class ReFreshFragment<T> extends BaseLazyFragment<T> implements 
      */
     public void refreshState() {
         // Page 1 means a refresh was pending, otherwise a load-more; only the matching animation
-        // is ended, marked as failed.
+        // is ended, marked as failed, and a failed page is asked for again next time.
         if (page == 1) {
             toolSmart.finishRefresh(false);
         } else {
+            page--;
             toolSmart.finishLoadMore(false);
         }
     }

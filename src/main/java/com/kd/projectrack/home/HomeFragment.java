@@ -361,8 +361,9 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
             //轮播图
             case 0:
                 // The raw list is kept so that onPageClick can map a banner position back to its
-                // HomeBean; its indexes match the image list built just below.
+                // HomeBean; its indexes match the image list built again just below.
                 this.mBannerListData = data.getData();
+                list.clear();
                 for (int i = 0; i < data.getData().size(); i++) {
                     list.add(data.getData().get(i).getImage());
                 }

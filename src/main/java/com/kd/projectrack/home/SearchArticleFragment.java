@@ -113,10 +113,10 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
         // The cast assumes the parsed list is an ArrayList. The field is replaced, so item clicks
         // index the latest results.
         arrayList = (ArrayList<MineBean>) data;
-        // On an empty or null result the adapter is not updated, so the previous rows stay under
-        // the empty view.
+        // An empty or null result empties the adapter, so no previous rows stay under the empty view.
         if (arrayList==null||arrayList.size()==0){
             ryNull.setVisibility(View.VISIBLE);
+            mNoticeAdapter.setNewData(arrayList);
         }else {
             ryNull.setVisibility(View.GONE);
             mNoticeAdapter.setNewData(arrayList);

@@ -102,11 +102,11 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
     public void onMineListSuccess(DataSource<List<MineBean>> v) {
         loaDismiss();
         List<MineBean> data = v.getData();
-        // Assumes an ArrayList. Empty or null results leave the old rows showing under the empty
-        // view.
+        // Assumes an ArrayList. Empty or null results empty the adapter under the empty view.
         arrayList = (ArrayList<MineBean>) data;
         if (arrayList==null||arrayList.size()==0){
             ryNull.setVisibility(View.VISIBLE);
+            mNoticeAdapter.setNewData(arrayList);
         }else {
             ryNull.setVisibility(View.GONE);
             mNoticeAdapter.setNewData(arrayList);

@@ -109,9 +109,10 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
         // The whole list is replaced by the server data, so onItemClick positions refer to the
         // latest result.
         arrayList = (ArrayList<MineBean>) dataSource.getData();
-        // On an empty or null result the old rows stay in the adapter behind the empty-state view.
+        // An empty or null result empties the adapter behind the empty-state view.
         if (null == arrayList || arrayList.size() == 0) {
             ryNull.setVisibility(View.VISIBLE);
+            mNoticeAdapter.setNewData(arrayList);
         } else {
             ryNull.setVisibility(View.GONE);
             mNoticeAdapter.setNewData(arrayList);

@@ -44,8 +44,7 @@ public class ShopAdapter extends BaseQuickAdapter<ShopBean, BaseViewHolder> {
         Helper.getHelp().imageGlide(context, item.getThumb(), ivShopImg);
         // Only the market price gets the "¥" prefix here; the current price is set as given.
         tvShopPast.setText("¥" + item.getMarket_price());
-        // setFlags replaces all paint flags with strikethrough instead of adding to them.
-        tvShopPast.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvShopPast.getPaint().setFlags(tvShopPast.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         helper.setText(R.id.tv_shop_money, item.getPrice());
 
     }

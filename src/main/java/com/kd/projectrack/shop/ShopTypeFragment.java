@@ -102,6 +102,7 @@ public class ShopTypeFragment extends ReFreshFragment<ShopBean> implements ShopV
         if (page == 1) {
             toolSmart.finishRefresh();
             if (data.getData() == null || data.getData().size() == 0) {
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
             } else {
                 // The list is replaced by the response list itself, so this cast needs the
@@ -110,8 +111,8 @@ public class ShopTypeFragment extends ReFreshFragment<ShopBean> implements ShopV
                 ryNull.setVisibility(View.GONE);
             }
         } else {
-            // This checks the list held so far, not the page just received.
-            if (arrayList.size() == 0) {
+            // An empty page means there is no more data.
+            if (data.getData() == null || data.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

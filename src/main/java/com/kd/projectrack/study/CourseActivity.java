@@ -190,6 +190,7 @@ public class CourseActivity extends ReFreshActivity<MineBean> implements MineVie
         if (page == 1) {
             toolSmart.finishRefresh();
             if (dataSource.getData() == null || dataSource.getData().size() == 0) {
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
 
             } else {
@@ -201,9 +202,8 @@ public class CourseActivity extends ReFreshActivity<MineBean> implements MineVie
             }
 
         } else {
-            // Checks the list already held, not the new page, so "no more data" is only flagged
-            // when the list is empty before appending.
-            if (arrayList.size() == 0) {
+            // An empty page means there is no more data.
+            if (dataSource.getData() == null || dataSource.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
 

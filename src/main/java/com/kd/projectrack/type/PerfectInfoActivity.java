@@ -25,6 +25,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -129,14 +130,15 @@ public class PerfectInfoActivity extends AppActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every path through this method answers the callback exactly once and then clears it.
+        // Every path through this method answers a pending callback exactly once and then clears it.
         // Null tells the page that nothing was chosen.
+        if (mValueCallback == null) return;
         if (requestCode == 1000 && resultCode == RESULT_OK && data != null) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() > 0) {
                 LocalMedia media = list.get(0);
                 // The compressed file is used when one exists, and the original path otherwise.
-                Uri uri = Uri.parse(media.isCompressed() ? media.getCompressPath() : media.getPath());
+                Uri uri = Uri.fromFile(new File(media.isCompressed() ? media.getCompressPath() : media.getPath()));
                 if (uri != null) {
                     mValueCallback.onReceiveValue(uri);
                     mValueCallback = null;

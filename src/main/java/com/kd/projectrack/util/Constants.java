@@ -76,11 +76,10 @@ public class Constants {
     public static final String[] searchTitle=new String[]{
             "文章","专业","商品"};
     /**
-     * Key order differs from searchTitle: article pairs with specialty, specialty with goods,
-     * goods with article.
+     * Keys in the order of searchTitle: article, specialty, goods.
      */
     public static final String[] searchTitleType=new String[]{
-            "specialty","goods","article"};
+            "article","specialty","goods"};
 
     public static final String[] questionType=new String[]{
             "单选题","多选题","判断题","主观题"};

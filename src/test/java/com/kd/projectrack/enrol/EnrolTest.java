@@ -330,7 +330,7 @@ public class EnrolTest extends AppTestBase {
         click(success.findViewById(R.id.tv_submit));
         PerfectInfoActivity profile = follow(success, PerfectInfoActivity.class);
         String html = profile.getIntent().getStringExtra("html");
-        assertTrue(html, html.contains("&type=1&specialty_id=1&legion_id=7&specialty_order_id=12"));
+        assertTrue(html, html.startsWith("https://") && html.contains("&type=1&specialty_id=1&legion_id=7&specialty_order_id=12"));
 
         PaySuccessActivity other = launch(PaySuccessActivity.class, new Intent(intent).putExtra("type", 1));
         assertEquals("选择面授课程地点", ((TextView) other.findViewById(R.id.tv_submit)).getText().toString());
@@ -355,7 +355,9 @@ public class EnrolTest extends AppTestBase {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/id.jpg")));
         assertTrue(answered[0]);
-        assertEquals("/sdcard/DCIM/id.jpg", given[0].toString());
+        assertEquals("file:///sdcard/DCIM/id.jpg", given[0].toString());
+        // a result with no file input waiting is passed over
+        shadowOf(page).receiveResult(pick, Activity.RESULT_CANCELED, null);
 
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "http://web.example/"));
         assertEquals("5", follow(page, CourseAddressActivity.class).getIntent().getStringExtra("order_id"));
@@ -376,6 +378,7 @@ public class EnrolTest extends AppTestBase {
         InformationSharingActivity student = information(1);
         await(() -> "张明".equals(((EditText) student.findViewById(R.id.et_read_name)).getText().toString()));
         assertEquals("新疆大学", ((TextView) student.findViewById(R.id.tv_university)).getText().toString());
+        assertEquals("", ((EditText) student.findViewById(R.id.et_wechat)).getText().toString());
         click(student.findViewById(R.id.ll_ethnic));
         AlertDialog ethnic = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(4, ethnic.getListView().getAdapter().getCount());

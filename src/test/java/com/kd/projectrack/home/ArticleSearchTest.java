@@ -57,6 +57,7 @@ public class ArticleSearchTest extends AppTestBase {
         ((EditText) search.findViewById(R.id.et_search_content)).setText("计算机");
         click(search.findViewById(R.id.tv_type_search));
         waitUntil(() -> page(search, 0).findViewById(R.id.ry_null).getVisibility() == View.VISIBLE);
+        assertFalse(shown(page(search, 0)).contains("2024年专升本招生政策解读"));
         ((ViewPager) search.findViewById(R.id.pager_search)).setCurrentItem(1);
         waitUntil(() -> shown(page(search, 1)).contains("计算机科学与技术"));
         ((ViewPager) search.findViewById(R.id.pager_search)).setCurrentItem(2);
@@ -71,6 +72,13 @@ public class ArticleSearchTest extends AppTestBase {
         Intent goods = shadowOf(search).getNextStartedActivity();
         assertEquals(ShopDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", goods.getStringExtra("id"));
+
+        // a search that finds nothing leaves no old rows to tap
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("无此内容");
+        click(search.findViewById(R.id.tv_type_search));
+        waitUntil(() -> ((RecyclerView) page(search, 2).findViewById(R.id.tool_recycler)).getAdapter().getItemCount() == 0);
+        ((ViewPager) search.findViewById(R.id.pager_search)).setCurrentItem(1);
+        waitUntil(() -> ((RecyclerView) page(search, 1).findViewById(R.id.tool_recycler)).getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -43,6 +43,9 @@ import com.kd.projectrack.util.MessageDataActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhpan.bannerview.BannerViewPager;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -125,6 +128,17 @@ public class HomeTest extends AppTestBase {
         assertEquals("13800138000", text(home, R.id.tv_left_phone));
         assertEquals("3", text(home, R.id.tv_home_new_message));
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, ((DrawerLayout) home.findViewById(R.id.layout_home)).getDrawerLockMode(Gravity.LEFT));
+        settle();
+        assertEquals(9, banners());
+
+        // recreated, as on rotation, the main screen keeps one copy of its tab
+        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        turned.pause().stop().destroy();
+    }
+
+    private int banners() {
+        return ((ViewPager) ((BannerViewPager<?, ?>) home.findViewById(R.id.banner_view)).getChildAt(0)).getAdapter().getCount();
     }
 
     @Test
@@ -249,6 +263,10 @@ public class HomeTest extends AppTestBase {
         assertStarted(LoginActivity.class);
         click(home.findViewById(R.id.ly_left_user));
         assertStarted(LoginActivity.class);
+        // coming back signed out reloads the public content without repeating the banners
+        main.getSupportFragmentManager().findFragmentByTag("homeFragment").onResume();
+        settle();
+        assertEquals(9, banners());
     }
 
     @Test

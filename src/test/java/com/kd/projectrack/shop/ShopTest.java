@@ -66,11 +66,18 @@ public class ShopTest extends AppTestBase {
         ShopTypeFragment all = (ShopTypeFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         RecyclerView allList = all.getView().findViewById(R.id.tool_recycler);
         waitUntil(() -> allList.getAdapter().getItemCount() == 4);
+        // a failed load-more asks for the same page next time
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        all.onLoadMore();
+        settle();
+        assertEquals(1, all.page);
+        System.setProperty("backend.url", backend.baseUrl());
         all.onLoadMore();
         long answered = System.currentTimeMillis() + 500;
         waitUntil(() -> System.currentTimeMillis() > answered);
         assertEquals(2, all.page);
         assertEquals(4, allList.getAdapter().getItemCount());
+        assertTrue(noMoreData(all.toolSmart));
 
         pager.setCurrentItem(2);
         ShopTypeFragment stationery = (ShopTypeFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
@@ -114,6 +121,13 @@ public class ShopTest extends AppTestBase {
         click(buy.getWindow().getDecorView(), "第一版");
         click(buy.getWindow().getDecorView(), "平装");
         waitUntil(() -> texts(buy.getWindow().getDecorView()).contains("商品编号：GS-002-1P"));
+        // 第一版 has no 精装: the item shown before is not bought in its place
+        click(buy.getWindow().getDecorView(), "精装");
+        waitUntil(() -> "暂无数据".equals(latestToast()));
+        click(buy.findViewById(R.id.tv_dlg_sure_buy));
+        assertEquals("商品规格信息为空", latestToast());
+        click(buy.getWindow().getDecorView(), "平装");
+        settle();
         click(buy.findViewById(R.id.tv_dlg_sure_buy));
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         TallyOrderActivity tally = follow(detail, TallyOrderActivity.class);
@@ -141,6 +155,14 @@ public class ShopTest extends AppTestBase {
         click(specs.getWindow().getDecorView(), "第二版");
         click(specs.getWindow().getDecorView(), "精装");
         waitUntil(() -> texts(specs.getWindow().getDecorView()).contains("商品编号：GS-002-2J"));
+        // a failed item request does not leave its loading tip open
+        System.setProperty("backend.url", "http://127.0.0.1:1");
+        click(specs.getWindow().getDecorView(), "平装");
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("backend.url", backend.baseUrl());
+        click(specs.getWindow().getDecorView(), "精装");
+        settle();
         click(specs.findViewById(R.id.tv_dlg_sure_buy));
         waitUntil(() -> "库存不足".equals(latestToast()));
     }
@@ -179,13 +201,23 @@ public class ShopTest extends AppTestBase {
 
         click(row(list, 1).findViewById(R.id.tv_order_pay_car_right));
         waitUntil(() -> "删除成功".equals(latestToast()) && list.getAdapter().getItemCount() == 1);
-        click(car.findViewById(R.id.tv_tool_right));
+        // the one item left still goes up to its stock, and the deleted one is no longer settled
+        click(row(list, 0).findViewById(R.id.ly_order_pay_car_add));
+        waitUntil(() -> money.getText().toString().equals("¥ 135.0"));
+        click(car.findViewById(R.id.tv_car_settlement));
+        assertEquals(1, follow(car, TallyOrderActivity.class).getIntent().getStringArrayListExtra("cart_id_list").size());
+        // deleting the last item empties the cart on screen
+        click(row(list, 0).findViewById(R.id.tv_order_pay_car_right));
+        waitUntil(() -> list.getAdapter().getItemCount() == 0 && money.getText().toString().equals("¥ 0.0"));
+
+        addToCart(1, 11, 1);
+        CarActivity again = launch(CarActivity.class);
+        RecyclerView againList = again.findViewById(R.id.recycler_shop_car);
+        waitUntil(() -> againList.getAdapter().getItemCount() == 1);
+        click(again.findViewById(R.id.tv_tool_right));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "清空");
         waitUntil(() -> "购物车清空成功".equals(latestToast()));
-        assertEquals(0, list.getAdapter().getItemCount());
-        CarActivity again = launch(CarActivity.class);
-        waitUntil(() -> ((TextView) again.findViewById(R.id.tv_car_money)).getText().toString().equals("¥ 0.0"));
-        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_shop_car)).getAdapter().getItemCount());
+        assertEquals(0, againList.getAdapter().getItemCount());
     }
 
     @Test

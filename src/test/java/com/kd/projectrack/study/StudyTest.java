@@ -24,6 +24,7 @@ import com.kd.projectrack.mine.course.CourseListActivity;
 import com.kd.projectrack.mine.questiontypes.QuestionTypesActivity;
 import com.kd.projectrack.mine.simulationtest.SimulationTestActivity;
 import com.kd.projectrack.study.fragment.ExaminationPaperYearActivity;
+import com.kd.projectrack.study.fragment.StudyListFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
@@ -67,6 +68,10 @@ public class StudyTest extends StudyTestBase {
         waitUntil(() -> count(list) == 1);
         assertTrue(texts(list).contains("计算机科学与技术"));
 
+        StudyListFragment specialties = ((StudyFragment) main.getSupportFragmentManager().findFragmentByTag("studyFragment")).studyFragment;
+        specialties.onLoadMore();
+        settle();
+        assertTrue(noMoreData(specialties.toolSmart));
         row(list, 0).performClick();
         assertEquals(3, count(list));
         assertTrue(texts(row(list, 2)).contains("计算机基础"));
@@ -130,6 +135,10 @@ public class StudyTest extends StudyTestBase {
         CourseDataActivity course = follow(courses, CourseDataActivity.class);
         assertEquals("1002", course.getIntent().getStringExtra("id"));
         assertEquals("1", course.getIntent().getStringExtra("status"));
+        // a refresh that finds no courses shows none of the old ones
+        courses.getIntent().putExtra("id", "201");
+        courses.onRefresh();
+        waitUntil(() -> count(list) == 0);
     }
 
     @Test

@@ -54,9 +54,8 @@ public class MenuFragment extends BaseFragment<HomeBean> {
             if (list.size() > 7) {
                 arrayList.addAll(list.subList(0, 7));
             } else {
-                // For 1 to 7 entries the caller's list is used as it is, and the fixed entry below
-                // is appended to it; the cast requires an ArrayList.
-                arrayList = (ArrayList<HomeBean>) list;
+                // For 1 to 7 entries all are copied; the fixed entry below is appended to the copy.
+                arrayList.addAll(list);
             }
         }
         HomeBean item = new HomeBean();
@@ -110,7 +109,7 @@ public class MenuFragment extends BaseFragment<HomeBean> {
                 if (list.size() > 7) {
                     arrayList.addAll(list.subList(0, 7));
                 } else {
-                    arrayList = (ArrayList<HomeBean>) list;
+                    arrayList.addAll(list);
                 }
             }
             HomeBean item = new HomeBean();

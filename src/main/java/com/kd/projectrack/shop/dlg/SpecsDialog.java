@@ -177,6 +177,8 @@ public class SpecsDialog extends Dialog implements OnSelectedListener {
             }
             jsonBean.setConditions(beanList);
             Gson gson = new Gson();
+            // The last combination's item is not bought in place of this one before its answer.
+            item_id = "";
             loadShow(context.getString(R.string.load_all_app));
             getSpecs(gson.toJson(jsonBean));
         }
@@ -225,6 +227,11 @@ public class SpecsDialog extends Dialog implements OnSelectedListener {
                 // Stored as text; the buy button checks it for blank.
                 item_id = response.body().getData().getItem_id() + "";
 
+            }
+
+            @Override
+            public void onError(Response<DataSource<ShopBean>> response) {
+                loaDismiss();
             }
         });
 

@@ -230,10 +230,9 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
             case R.id.ly_order_pay_car_add:
                 number = arrayList.get(position).getNumber();
                 number += 1;
-                // The upper limit is the number in the first detail's sub_total, not a limit of
-                // this item; for example with that value at 5, a tap at 5 is ignored.
-                if (number > shopBean.getDetails().get(0).getSub_total().getNumber()) {
-                    number = shopBean.getDetails().get(0).getSub_total().getNumber();
+                // The upper limit is this item's stock; a tap at the stock is ignored.
+                if (number > arrayList.get(position).getStock()) {
+                    number = arrayList.get(position).getStock();
                     return;
                 }
                 arrayList.get(position).setNumber(number);
@@ -317,9 +316,11 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
     @Override
     public void onJsonSuccess(DataSource<ShopBean> shopListBean) {
         loaDismiss();
-        // An empty details list leaves the old list and total on screen, so a cart emptied on the
-        // server is not shown as empty here.
+        // An empty details list is a cart emptied on the server: the list and total are cleared.
         if (shopListBean.getData().getDetails() == null || shopListBean.getData().getDetails().size() == 0) {
+            tvCarMoney.setText("¥ 0.0");
+            arrayList.clear();
+            carAdapter.setNewData(arrayList);
             return;
         }
         shopBean = shopListBean.getData();
@@ -333,6 +334,11 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
         // rather than filled.
         arrayList = (ArrayList<ShopBean.DetailsBean.ItemsBean>) shopListBean.getData().getDetails().get(0).getItems();
         carAdapter.replaceData(arrayList);
+        // The ids to settle are the items the server shows selected.
+        selectShop.clear();
+        for (int i = 0; i < arrayList.size(); i++) {
+            if (arrayList.get(i).getSelected() == 1) selectShop.add(arrayList.get(i).getCart_id() + "");
+        }
     }
 
 

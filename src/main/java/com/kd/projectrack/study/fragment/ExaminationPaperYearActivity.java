@@ -109,10 +109,10 @@ public class ExaminationPaperYearActivity extends ReFreshActivity {
 
             @Override
             public void onError(Response<ExaminationPaperYearEntity> response) {
-                // The refresh and load-more indicators are not finished here, only the loading
-                // dialog is dismissed.
+                // The refresh or load-more indicator is finished along with the loading dialog.
                 super.onError(response);
                 loaDismiss();
+                if (page == 1) toolSmart.finishRefresh(); else toolSmart.finishLoadMore();
             }
         });
     }

@@ -206,15 +206,15 @@ public class StudyListFragment extends ReFreshFragment<MineBean> implements Mine
         loaDismiss();
         if (page == 1) {
             if (null != toolSmart) toolSmart.finishRefresh();
-            // An empty or null first page keeps the previous arrayList, so the rows from before
-            // are rebuilt and shown again.
+            // An empty or null first page clears the previous rows.
             if (dataSource.getData() != null && dataSource.getData().size() != 0)
                 arrayList = (ArrayList<MineBean>) dataSource.getData();
+            else
+                arrayList.clear();
         } else {
             if (null != toolSmart) {
-                // This checks the accumulated list before the new page is added. A non-empty list
-                // is always marked as able to load more.
-                if (arrayList.size() == 0)
+                // An empty new page means there is no more data.
+                if (dataSource.getData() == null || dataSource.getData().isEmpty())
                     toolSmart.finishLoadMoreWithNoMoreData();
                 else
                     toolSmart.finishLoadMore();

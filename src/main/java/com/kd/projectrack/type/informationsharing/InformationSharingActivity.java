@@ -348,21 +348,20 @@ public class InformationSharingActivity extends BaseTradePickerActivity implemen
             if (!StringUtils.isEmpty(dataSource.getData().getId_card_front_show()))
                 Helper.getHelp().imageGlide(this, dataSource.getData().getId_card_front_show(), mIvCardFront);
 
-            // Concatenating with "" turns a null value into the text "null" in the field. That
-            // text would then be sent back on submit.
-            mTvEnterSchoolTime.setText(dataSource.getData().getEnter_school_time() + "");
-            mTvEthnic.setText(dataSource.getData().getEthnic() + "");
-            mTvPoliticsStatus.setText(dataSource.getData().getPolitics_status() + "");
-            mTvUniversity.setText(dataSource.getData().getUniversity() + "");
-            mTvDiploma.setText(dataSource.getData().getDiploma() + "");
-            mTvGraduationTime.setText(dataSource.getData().getGraduation_time() + "");
+            // A null value leaves the field empty.
+            mTvEnterSchoolTime.setText(dataSource.getData().getEnter_school_time());
+            mTvEthnic.setText(dataSource.getData().getEthnic());
+            mTvPoliticsStatus.setText(dataSource.getData().getPolitics_status());
+            mTvUniversity.setText(dataSource.getData().getUniversity());
+            mTvDiploma.setText(dataSource.getData().getDiploma());
+            mTvGraduationTime.setText(dataSource.getData().getGraduation_time());
             if (!StringUtils.isEmpty(dataSource.getData().getStudents_photos_show()))
                 Helper.getHelp().imageGlide(this, dataSource.getData().getStudents_photos_show(), mIvStudentsPhotos);
-            mEtProfessional.setText(dataSource.getData().getProfessional() + "");
-            mEtClassAndGrade.setText(dataSource.getData().getClass_and_grade() + "");
-            mEtWechat.setText(dataSource.getData().getWechat() + "");
-            mEtQq.setText(dataSource.getData().getQq() + "");
-            mEtEmail.setText(dataSource.getData().getEmail() + "");
+            mEtProfessional.setText(dataSource.getData().getProfessional());
+            mEtClassAndGrade.setText(dataSource.getData().getClass_and_grade());
+            mEtWechat.setText(dataSource.getData().getWechat());
+            mEtQq.setText(dataSource.getData().getQq());
+            mEtEmail.setText(dataSource.getData().getEmail());
             // After the saved profile loads, the sub-regions of the stored area_id are requested
             // with a GET (diffe = 1). The region picker is left waiting on its second step.
             loadShow(getString(R.string.loading));

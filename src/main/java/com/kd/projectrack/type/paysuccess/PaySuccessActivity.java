@@ -63,7 +63,7 @@ public class PaySuccessActivity extends AppActivity<PaySuccessBean> implements  
                     //完善资料
                     String token = SharedUtil.getString("token", "");
                     StringBuffer stringBuffer = new StringBuffer();
-                    stringBuffer.append("http://app.example/specialty/info_view")
+                    stringBuffer.append("https://app.example/specialty/info_view")
                             .append("?api_token=")
                             // strip the token prefix up to the first space, if any
                             .append(token.substring(Math.max(token.indexOf(" "), 0)).trim())

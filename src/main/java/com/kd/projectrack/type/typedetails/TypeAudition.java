@@ -40,7 +40,7 @@ public class TypeAudition {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 bundle = new Bundle();
-                bundle.putString("subject_id", auditionList.get(position).getId() + "");
+                bundle.putString("subject_id", typeDetalisAdapter.getData().get(position).getId() + "");
                 bundle.putString("specialty_id", specialty_id);
                 bundle.putString("corpsSystemId", corpsSystemId);
                 bundle.putString("mDescribeUrl", mDescribeUrl);

@@ -121,8 +121,7 @@ public class TypeDetailsActivity extends AppActivity implements SpecialtyDetailV
                 mainPresenter.oncollect(this);
                 break;
             case R.id.tv_audition:
-                //试听: board() takes the clicked subject from the list it is given by the row
-                // position, so it gets only the subjects it shows.
+                //试听: board() is given only the subjects with a trial.
                 List<SpecialtyDetailBean.SubjectsBean> auditionList = new ArrayList<>();
                 if (detail.getSubjects() != null) {
                     for (SpecialtyDetailBean.SubjectsBean subject : detail.getSubjects()) {
