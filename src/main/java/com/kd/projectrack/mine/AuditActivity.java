@@ -167,17 +167,16 @@ public class AuditActivity extends ReFreshActivity<MineBean> implements MineView
         // Page 1 replaces the list with the server data; later pages append to it.
         if (page==1){
             toolSmart.finishRefresh();
-            // This assigns the response list itself, so a null body sets arrayList to null. The
-            // null check that follows runs after the cast, before size() is called.
-            arrayList= (ArrayList<MineBean>) body.getData();
+            // This assigns the response list itself; a null body gives an empty list instead.
+            arrayList= body.getData()==null ? new ArrayList<MineBean>() : (ArrayList<MineBean>) body.getData();
             if (body.getData()==null||arrayList.size()==0){
                 ryNull.setVisibility(View.VISIBLE);
             }else {
                 ryNull.setVisibility(View.GONE);
             }
         }else {
-            // The no-more-data check looks at the list as it stands before this page is appended.
-            if (arrayList.size()==0){
+            // An empty new page sets the no-more-data state.
+            if (body.getData()==null||body.getData().size()==0){
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

@@ -123,6 +123,11 @@ public class AddressTest extends MineTestBase {
         list = addressList(1016);
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.tool_recycler)).getAdapter().getItemCount());
         assertFalse(texts(laidOut(list.findViewById(R.id.tool_recycler))).contains("李华"));
+        // the last address gone, the list shows none on its return
+        call("DELETE", "user/address/1");
+        list.onRefresh();
+        settle();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.tool_recycler)).getAdapter().getItemCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.kd.projectrack.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.kd.projectrack.R;
 import com.kd.projectrack.mine.helpcenter.HelpCenterActivity;
 import com.kd.projectrack.mine.inotice.MyNoticeActivity;
 import com.kd.projectrack.mine.inotice.NoticeDetailActivity;
+import com.kd.projectrack.mine.mycollection.ArticleFragment;
 import com.kd.projectrack.mine.mycollection.MyCollectionActivity;
 import com.kd.projectrack.mine.mycoupon.MyCouponActivity;
 import com.kd.projectrack.shop.shopdetails.ShopDetailsActivity;
@@ -43,6 +45,7 @@ public class ListsTest extends MineTestBase {
     public void collectionsOnFiveTabsOpenTheirItems() throws Exception {
         signIn();
         call("POST", "recruit_student/specialty/collection/1");
+        call("POST", "user/course/collection/1002", "specialty_id", "99");
         call("POST", "user/course/collection/1001", "specialty_id", "1");
         call("POST", "user/question_bank/collection/1");
         call("POST", "shop/goods/collection/1");
@@ -55,6 +58,9 @@ public class ListsTest extends MineTestBase {
         Intent course = assertOpens(collections, row(list(collections, 2), 0), CourseDataActivity.class);
         assertEquals("1001", course.getStringExtra("id"));
         assertEquals("1", course.getStringExtra("specialty_id"));
+        Intent noSpecialty = assertOpens(collections, row(list(collections, 2), 1), CourseDataActivity.class);
+        assertEquals("1002", noSpecialty.getStringExtra("id"));
+        assertNull(noSpecialty.getStringExtra("specialty_id"));
         assertEquals("1", assertOpens(collections, row(list(collections, 3), 0),
                 com.kd.projectrack.mine.example.collect.WriteCollectActivity.class).getStringExtra("id"));
         assertEquals("1", assertOpens(collections, row(list(collections, 4), 0), ShopDetailsActivity.class).getStringExtra("id"));
@@ -63,6 +69,11 @@ public class ListsTest extends MineTestBase {
         MessageDataActivity article = follow(collections, MessageDataActivity.class);
         WebView web = article.findViewById(R.id.web_message);
         assertEquals("https://web.example/article/1", shadowOf(web).getLastLoadedUrl());
+
+        call("POST", "shop/goods/collection/1");
+        ((ArticleFragment) collections.getSupportFragmentManager().getFragments().get(4)).onRefresh();
+        settle();
+        assertEquals(0, list(collections, 4).getAdapter().getItemCount());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.kd.current.util.EventData;
 import com.kd.projectrack.MainActivity;
 import com.kd.projectrack.R;
 import com.kd.projectrack.mine.aboutus.AboutUsActivity;
@@ -26,6 +27,7 @@ import com.kd.projectrack.type.PerfectInfoActivity;
 import com.kd.projectrack.type.paysuccess.CourseAddressActivity;
 import com.kd.projectrack.util.MessageDataActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** J72 enrolment records, J73 profile review, J75 admission tickets, J76 registration cards, J77 QR check-in, J78 about / contact us. */
@@ -53,6 +55,15 @@ public class RecordsTest extends MineTestBase {
         assertTrue(html, html.startsWith("https://info.example/specialty/info_view?api_token=") && html.contains("&type=0&specialty_id=3&"));
         assertEquals("2", profile.getStringExtra("order_id"));
         assertFalse(profile.getBooleanExtra("isSuccessBack", true));
+
+        // placed in a class after a second page was asked for: 1030 reloads the records from page 1
+        records.onLoadMore();
+        settle();
+        call("POST", "squad/join", "specialty_order_id", String.valueOf(orderId), "study_address_id", "1", "exam_address_id", "3");
+        EventBus.getDefault().post(new EventData(1030));
+        settle();
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertTrue(texts(row(rows, 0)).contains("（报名完成）"));
     }
 
     @Test

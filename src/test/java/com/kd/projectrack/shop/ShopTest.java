@@ -299,6 +299,10 @@ public class ShopTest extends AppTestBase {
         assertEquals(5, pager.getAdapter().getCount());
         RecyclerView all = list(pager, 0);
         waitUntil(() -> all.getAdapter().getItemCount() == 4);
+        MyOrderAllFragment allTab = (MyOrderAllFragment) pager.getAdapter().instantiateItem(pager, 0);
+        allTab.onLoadMore();
+        settle();
+        assertFalse(allTab.toolSmart.autoLoadMore());
 
         pager.setCurrentItem(1);
         RecyclerView unpaid = list(pager, 1);

@@ -136,20 +136,20 @@ public class AddressListActivity extends ReFreshActivity<HomeBean> implements Ho
     @Override
     public void onHomeListSuccess(DataSource<List<HomeBean>> homeBeanDataSource) {
         loaDismiss();
-        // Page 1 replaces the list; an empty first page shows the placeholder and keeps the
+        // Page 1 replaces the list; an empty first page shows the placeholder and clears the
         // previous entries.
         if (page == 1) {
             toolSmart.finishRefresh();
             if (homeBeanDataSource.getData() == null || homeBeanDataSource.getData().size() == 0) {
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
             } else {
                 arrayList= (ArrayList<HomeBean>) homeBeanDataSource.getData();
                 ryNull.setVisibility(View.GONE);
             }
         } else {
-            // Later pages append; the no-more-data state is decided by the list size before
-            // appending.
-            if (arrayList.size() == 0) {
+            // Later pages append; an empty page sets the no-more-data state.
+            if (homeBeanDataSource.getData() == null || homeBeanDataSource.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

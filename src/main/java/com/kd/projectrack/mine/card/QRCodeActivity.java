@@ -79,6 +79,7 @@ public class QRCodeActivity extends AppActivity implements QRCodeView.Delegate {
         // Blank or whitespace-only results are rejected before any JSON parsing.
         if (StringUtils.isSpace(result)) {
             ToastUtils.showShort("没有读出该学员信息");
+            zxingview.startSpot();
         } else {
             try {
                 JSONObject object = new JSONObject(result);
@@ -101,6 +102,8 @@ public class QRCodeActivity extends AppActivity implements QRCodeView.Delegate {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showShort("没有读出该学员信息");
+                zxingview.startSpot();
             }
         }
         // Vibrates after every scan result, whether or not it parsed.

@@ -93,9 +93,8 @@ public class StudentExamListActivity extends AppActivity<ShopTitleBean> implemen
     @Override
     public void onMineListSuccess(DataSource<List<MineBean>> bean) {
         loaDismiss();
-        // The empty view is shown only when the data is null; an empty list leaves it hidden and
-        // shows no rows.
-        if (bean.getData() == null) {
+        // The empty view is shown when the data is null or an empty list.
+        if (bean.getData() == null || bean.getData().size() == 0) {
             ryNull.setVisibility(View.VISIBLE);
             return;
         }

@@ -105,6 +105,7 @@ public class HelpCenterActivity extends ReFreshActivity<HomeBean> implements Hom
                 arrayList = (ArrayList<HomeBean>) info.getData();
                 ryNull.setVisibility(View.GONE);
             } else {
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
             }
         } else {

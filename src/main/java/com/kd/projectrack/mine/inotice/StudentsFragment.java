@@ -99,11 +99,12 @@ public class StudentsFragment extends ReFreshFragment<MineBean> implements MineV
     @Override
     public void onMineListSuccess(DataSource<List<MineBean>> dataSource) {
         loaDismiss();
-        // Page 1 replaces the list. An empty first page leaves the old rows and only shows the
-        // empty view.
+        // Page 1 replaces the list. An empty first page clears the old rows and shows the empty
+        // view.
         if (page == 1) {
             toolSmart.finishRefresh();
             if (dataSource.getData()==null || dataSource.getData().size()==0){
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
             }else {
                 // The cast assumes the parser returns an ArrayList; any other List type throws
@@ -112,9 +113,8 @@ public class StudentsFragment extends ReFreshFragment<MineBean> implements MineV
                 ryNull.setVisibility(View.GONE);
             }
         } else {
-            // This checks the existing list, not the new page, so "no more data" triggers only
-            // while the list is still empty.
-            if (arrayList.size() == 0) {
+            // An empty new page triggers "no more data".
+            if (dataSource.getData() == null || dataSource.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

@@ -99,11 +99,12 @@ public class SystematicFragment extends ReFreshFragment<MineBean> implements Min
     @Override
     public void onMineListSuccess(DataSource<List<MineBean>> dataSource) {
         loaDismiss();
-        // Page 1 replaces the list. An empty first page keeps the old rows and shows the empty
+        // Page 1 replaces the list. An empty first page clears the old rows and shows the empty
         // view.
         if (page == 1) {
             toolSmart.finishRefresh();
             if (dataSource.getData()==null || dataSource.getData().size()==0){
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
             }else {
                 // The cast assumes the parsed data is an ArrayList, otherwise it throws.
@@ -111,9 +112,8 @@ public class SystematicFragment extends ReFreshFragment<MineBean> implements Min
                 ryNull.setVisibility(View.GONE);
             }
         } else {
-            // This tests the current list, not the new page, so "no more data" fires only when the
-            // list is empty.
-            if (arrayList.size() == 0) {
+            // An empty new page fires "no more data".
+            if (dataSource.getData() == null || dataSource.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

@@ -122,8 +122,9 @@ public class ArticleFragment extends ReFreshFragment<MineBean> implements MineVi
         // Page 1 replaces the list with the response; later pages append to it.
         if (page == 1) {
             toolSmart.finishRefresh();
-            // An empty or null first page shows the empty view and keeps the previous list.
+            // An empty or null first page shows the empty view and clears the previous list.
             if (null == data.getData() || data.getData().size() == 0) {
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
             } else {
                 // The adapter then works on this new list object, so later appends go to the list
@@ -132,9 +133,8 @@ public class ArticleFragment extends ReFreshFragment<MineBean> implements MineVi
                 ryNull.setVisibility(View.GONE);
             }
         } else {
-            // This checks the list already held, not the new page, so "no more data" is signalled
-            // only when nothing had loaded before.
-            if (arrayList.size() == 0) {
+            // An empty new page signals "no more data".
+            if (null == data.getData() || data.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();
@@ -170,9 +170,9 @@ public class ArticleFragment extends ReFreshFragment<MineBean> implements MineVi
             case "course"://课程
                 bundle.putString("id", arrayList.get(position).getCollection().getId() + "");
                 bundle.putString("title", arrayList.get(position).getCollection().getName());
-                // Course items need getSpecialty() to be non-null here, though the adapter guards
-                // it when drawing.
-                bundle.putString("specialty_id", arrayList.get(position).getSpecialty().getId() + "");
+                // A course without a specialty (the adapter guards this when drawing too) passes no
+                // specialty_id.
+                bundle.putString("specialty_id", arrayList.get(position).getSpecialty() == null ? null : arrayList.get(position).getSpecialty().getId() + "");
                 bundle.putString("titleContent", arrayList.get(position).getCollection().getName());
                 Helper.getHelp().Jump(getActivity(), CourseDataActivity.class, bundle);
                 break;

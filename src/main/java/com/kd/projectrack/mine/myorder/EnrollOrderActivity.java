@@ -181,11 +181,12 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
     @Override
     public void onMineListSuccess(DataSource<List<MineBean>> data) {
         loaDismiss();
-        // On page 1 the list is replaced only when data arrives; an empty result shows the empty
-        // view and keeps the old rows.
+        // On page 1 the list is replaced when data arrives; an empty result shows the empty
+        // view and clears the old rows.
         if (page == 1) { //下拉刷新
             toolSmart.finishRefresh();
             if (data.getData() == null || data.getData().size() == 0) {
+                arrayList.clear();
                 ryNull.setVisibility(View.VISIBLE);
 
             } else {
@@ -195,9 +196,8 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
                 ryNull.setVisibility(View.GONE);
             }
         } else { //上拉加载
-            // This checks the current list, not the new page, so no-more-data is flagged only when
-            // nothing was loaded at all.
-            if (arrayList.size() == 0) {
+            // An empty new page flags no-more-data.
+            if (data.getData() == null || data.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();
@@ -219,9 +219,9 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData data) {
-        // Event 1030 reloads with the current page value, not a forced page 1.
+        // Event 1030 reloads from page 1.
         if (data.getEventCode() == 1030) {
-            setspecialty_order();
+            onRefresh();
         }
     }
 

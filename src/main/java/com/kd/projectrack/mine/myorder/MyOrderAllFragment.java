@@ -204,9 +204,8 @@ public class MyOrderAllFragment extends ReFreshFragment<ShopTitleBean> implement
 
         } else {
 
-            // Checks the rows already held, not the new page, so the no-more-data state is set
-            // only when nothing was loaded so far.
-            if (arrayList.size() == 0) {
+            // An empty new page sets the no-more-data state.
+            if (data.getData() == null || data.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

@@ -68,9 +68,8 @@ public class OpeningNoticeActivity extends AppActivity<OpeningNoticeEntity> {
                                 // When the code is not 200, the list stays as it is and only the
                                 // loading indicator is dismissed.
                                 if (response.body().getCode() == 200) {
-                                    // A null data field shows the empty-state view. An empty list
-                                    // does not; it just renders no rows.
-                                    if (response.body().getData()==null){
+                                    // A null data field or an empty list shows the empty-state view.
+                                    if (response.body().getData()==null||response.body().getData().size()==0){
                                         ryNull.setVisibility(View.VISIBLE);
                                         loaDismiss();
                                         return;
