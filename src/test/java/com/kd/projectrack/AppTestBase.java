@@ -82,6 +82,15 @@ public abstract class AppTestBase {
         return launch(type, new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Recreates a launched activity from its saved state, as the system does on rotation. */
+    @SuppressWarnings("unchecked")
+    protected <A extends Activity> A recreate(A activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) return (A) controller.recreate().get();
+        }
+        throw new AssertionError("not launched: " + activity);
+    }
+
     /** Follows the next activity that {@code from} started, as the host would. */
     @SuppressWarnings("unchecked")
     protected <A extends Activity> A follow(Activity from, Class<A> type) {

@@ -85,6 +85,10 @@ public class WriteBean implements Serializable {
         return collection;
     }
 
+    public void setCollection(Object collection) {
+        this.collection = collection;
+    }
+
     public UserExercisesBean getUser_exercises() {
         return user_exercises;
     }

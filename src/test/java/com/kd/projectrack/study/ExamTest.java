@@ -2,6 +2,7 @@ package com.kd.projectrack.study;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kd.current.util.Helper;
 import com.kd.projectrack.R;
 import com.kd.projectrack.mine.example.ExamActivity;
 import com.kd.projectrack.mine.example.ReportActivity;
@@ -20,6 +25,7 @@ import com.kd.projectrack.mine.example.WriteActivity;
 import com.kd.projectrack.mine.example.WriteImgActivity;
 import com.kd.projectrack.mine.example.collect.WriteCollectActivity;
 import com.kd.projectrack.mine.mytest.MyTestActivity;
+import com.kd.projectrack.mine.mytest.MyTestFragment;
 import com.kd.projectrack.mine.mytest.RetestExamActivity;
 import com.kd.projectrack.mine.mytest.TestDataActivity;
 import com.kd.projectrack.mine.simulationtest.SimulationTestActivity;
@@ -30,6 +36,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +56,12 @@ public class ExamTest extends StudyTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The number an answer grid shows in a cell once its cells are bound a second time (as after a scroll). */
+    private static String rebound(RecyclerView grid, int position) {
+        laidOut(grid).getAdapter().notifyDataSetChanged();
+        return ((TextView) row(grid, position).findViewById(R.id.tv_answer)).getText().toString();
+    }
+
     @Test
     public void mockExamIsTimedCheckedAndSubmittedToTheReport() throws Exception {
         signIn();
@@ -65,18 +78,35 @@ public class ExamTest extends StudyTestBase {
 
         answer(exam, 1);
         answer(exam, 0);
+        // a multiple choice whose first submit fails goes in again with its own keys only
+        View multi = page(exam);
+        for (int option : new int[]{0, 2, 3}) row(multi.findViewById(R.id.recycler_write), option).performClick();
+        tapFailingThenAgain(multi.findViewById(R.id.bt_write_last));
+        waitUntil(() -> ((ViewPager) exam.findViewById(R.id.pager_write)).getCurrentItem() == 3);
         exam.findViewById(R.id.iv_write_answer).performClick();
         waitUntil(() -> exam.findViewById(R.id.ly_answer_all).getVisibility() == View.VISIBLE);
+        assertEquals("6", rebound(exam.findViewById(R.id.recycler_write_answer), 5));
         exam.findViewById(R.id.tv_write_submit).performClick();
         ReportActivity report = followLater(exam, ReportActivity.class);
-        assertEquals("20", text(report, R.id.tv_report_score));
-        assertTrue(text(report, R.id.tv_report_content).startsWith("共6道，答对1题"));
+        assertEquals("40", text(report, R.id.tv_report_score));
+        assertTrue(text(report, R.id.tv_report_content).startsWith("共6道，答对2题"));
         assertEquals("计算机科学与技术考试", text(report, R.id.tv_report_subject));
+        assertEquals("2", rebound(report.findViewById(R.id.recycler_report), 1));
 
         row(report.findViewById(R.id.recycler_report), 1).performClick();
         ReportDetailActivity detail = followLater(report, ReportDetailActivity.class);
         String shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("lim(x→0) sin x / x 等于？") && shown.contains("重要极限。") && shown.contains("A"));
+
+        // a subject without questions: submit and the answer sheet only say so
+        WriteActivity empty = launch(WriteActivity.class, new Intent(RuntimeEnvironment.getApplication(), WriteActivity.class)
+                .putExtra("id", "201").putExtra("type", 1009).putExtra("time", 1800000L));
+        waitUntil(() -> "暂无试题".equals(latestToast()));
+        ShadowToast.reset();
+        click(empty.findViewById(R.id.tv_write_submit));
+        assertEquals("暂无试题", latestToast());
+        click(empty.findViewById(R.id.iv_write_answer));
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     @Test
@@ -100,7 +130,27 @@ public class ExamTest extends StudyTestBase {
     @Test
     public void formalExamFromTheOnlineTabIsSatAndItsResultShown() throws Exception {
         signIn();
-        MyTestActivity mine = launch(MyTestActivity.class);
+        // ten more offline exams, so that the offline tab has a second page
+        java.lang.reflect.Method table = backend.getClass().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        JsonArray groups = (JsonArray) table.invoke(backend, "exam_groups");
+        for (int id = 10; id < 20; id++) {
+            JsonObject group = groups.get(1).getAsJsonObject().deepCopy();
+            group.addProperty("id", id);
+            groups.add(group);
+        }
+        // recreated as on rotation, the offline tab still lists offline exams, and pages on past its tenth
+        MyTestActivity mine = recreate(launch(MyTestActivity.class));
+        MyTestFragment offlineTab = (MyTestFragment) mine.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager_test + ":0");
+        RecyclerView offline = offlineTab.getView().findViewById(R.id.tool_recycler);
+        waitUntil(() -> count(offline) == 10);
+        assertTrue(texts(laidOut(offline)).contains("2099年统一考试（线下）"));
+        offlineTab.onLoadMore();
+        waitUntil(() -> count(offline) == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(offlineTab.toolSmart.autoLoadMore());
+
         ViewPager tabs = mine.findViewById(R.id.pager_test);
         tabs.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,11 +165,20 @@ public class ExamTest extends StudyTestBase {
         row(subjects, 1).performClick();
         WriteActivity exam = pages(follow(detail, WriteActivity.class));
         assertEquals(View.VISIBLE, exam.findViewById(R.id.tv_write_time).getVisibility());
+        // the exam counts down to its own end, not to the first subject's
+        long left = Helper.dateToStamp("2099-12-30 23:59:59") - System.currentTimeMillis();
+        assertEquals(left, exam.getIntent().getLongExtra("time", 0), 60000);
         answer(exam, 0);
         exam.findViewById(R.id.tv_write_submit).performClick();
         ExamActivity result = followLater(exam, ExamActivity.class);
         assertEquals("30", text(result, R.id.tv_report_score));
         assertTrue(text(result, R.id.tv_report_content).startsWith("共3道，答对1题，正确率33%"));
+        assertEquals("3", rebound(result.findViewById(R.id.recycler_report), 2));
+        // a report that lists the exam's questions only still shows them
+        JsonObject content = new JsonParser().parse(result.getIntent().getStringExtra("content")).getAsJsonObject();
+        content.add("simulate_exam_exercises", new JsonArray());
+        ExamActivity only = launch(ExamActivity.class, new Intent(result.getIntent()).putExtra("content", content.toString()));
+        assertEquals(3, count(only.findViewById(R.id.recycler_report)));
     }
 
     @Test
@@ -155,8 +214,16 @@ public class ExamTest extends StudyTestBase {
         waitUntil(() -> page.findViewById(R.id.ly_write_analyse).getVisibility() == View.VISIBLE);
         collected.findViewById(R.id.ly_write_right).performClick();
         waitUntil(() -> "收藏成功".equals(latestToast()));
+        collected.onPageSelected(0); // shown again, as after a swipe away and back
         collected.findViewById(R.id.ly_write_right).performClick();
         waitUntil(() -> "取消收藏成功".equals(latestToast()));
+
+        // a question no longer there: the collect button only says there is none
+        WriteCollectActivity gone = launch(WriteCollectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WriteCollectActivity.class).putExtra("id", "999"));
+        settle();
+        click(gone.findViewById(R.id.ly_write_right));
+        assertEquals("暂无试题", latestToast());
     }
 
     @Test

@@ -51,9 +51,14 @@ public class QuestionBankTest extends StudyTestBase {
 
     /** Practice of the must-know bank, single choice, knowledge point 1 (one question, answer B). */
     private WriteActivity practice(int studyCode) {
+        return practice(0, studyCode);
+    }
+
+    /** Practice of the must-know bank: a kind of question (1 multiple choice) and a knowledge point. */
+    private WriteActivity practice(int questionCode, int studyCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WriteActivity.class).putExtra("id", "101")
                 .putExtra("title", "必会题库").putExtra("state", "0").putExtra("type", 1008)
-                .putExtra("questionCode", 0).putExtra("studyCode", studyCode);
+                .putExtra("questionCode", questionCode).putExtra("studyCode", studyCode);
         return pages(launch(WriteActivity.class, intent));
     }
 
@@ -103,6 +108,13 @@ public class QuestionBankTest extends StudyTestBase {
         choose(second, 1);
         waitUntil(() -> second.findViewById(R.id.ly_answer_all).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page(second).findViewById(R.id.ly_write_analyse).getVisibility());
+
+        // a multiple choice (A, C, D) whose first submit fails is judged right when sent again
+        WriteActivity multi = practice(1, 2);
+        for (int option : new int[]{0, 2, 3}) choose(multi, option);
+        tapFailingThenAgain(page(multi).findViewById(R.id.bt_write_last));
+        waitUntil(() -> multi.findViewById(R.id.ly_answer_all).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page(multi).findViewById(R.id.ly_write_analyse).getVisibility());
     }
 
     @Test
@@ -162,5 +174,10 @@ public class QuestionBankTest extends StudyTestBase {
         WebView web = answer.findViewById(R.id.web_problem);
         waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("极大值 2"));
+        // rotated, the recreated page still shows its question
+        ProblemActivity turned = recreate(problems);
+        settle();
+        View again = ((ViewPager) turned.findViewById(R.id.mViewPager)).getChildAt(0);
+        assertTrue(texts(again).contains("求函数 f(x)=x³-3x 的极值。"));
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.kd.current.util.SharedUtil;
 import com.kd.projectrack.AppTestBase;
 import com.kd.projectrack.R;
 import com.kd.projectrack.mine.example.WriteActivity;
@@ -35,6 +36,16 @@ abstract class StudyTestBase extends AppTestBase {
     <A extends Activity> A followLater(Activity from, Class<A> type) {
         waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return follow(from, type);
+    }
+
+    /** Taps the view while the session has expired, so its request fails, then once more signed in again. */
+    static void tapFailingThenAgain(View view) {
+        String token = SharedUtil.userInfo(view.getContext()).getString("token", "");
+        SharedUtil.userInfo(view.getContext()).edit().putString("token", "Bearer expired").commit();
+        click(view);
+        waitUntil(() -> "请先登录".equals(latestToast()));
+        SharedUtil.userInfo(view.getContext()).edit().putString("token", token).commit();
+        click(view);
     }
 
     /** Waits for the question pages of a quiz screen. */

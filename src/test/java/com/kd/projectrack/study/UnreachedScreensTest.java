@@ -13,6 +13,7 @@ import com.kd.projectrack.dialog.ApplyPaySuccessDialog;
 import com.kd.projectrack.mine.example.AnswerCardActivity;
 import com.kd.projectrack.mine.example.WriteActivity;
 import com.kd.projectrack.mine.example.WriteDialog;
+import com.kd.projectrack.mine.mytest.RetestExamActivity;
 import com.kd.projectrack.mine.simulationtest.SimulationTestActivity;
 import com.kd.projectrack.mine.testdetails.TestDetails1Activity;
 import com.kd.projectrack.mine.testdetails.TestDetails2Activity;
@@ -36,6 +37,16 @@ public class UnreachedScreensTest extends StudyTestBase {
         Intent exam = shadowOf(details).getNextStartedActivity();
         assertEquals(WriteActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(1011, exam.getIntExtra("type", 0));
+
+        // a finished exam with a retake allowed: the retake button leads to its sign-up
+        TestDetailsActivity finished = launch(TestDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TestDetailsActivity.class).putExtra("id", "3").putExtra("type", 0));
+        TextView retake = finished.findViewById(R.id.bt_test_start);
+        waitUntil(() -> "立即补考".contentEquals(retake.getText()));
+        click(retake);
+        Intent signUp = shadowOf(finished).getNextStartedActivity();
+        assertEquals(RetestExamActivity.class.getName(), signUp == null ? null : signUp.getComponent().getClassName());
+        assertEquals("1", signUp.getStringExtra("id"));
 
         TestDetails2Activity other = launch(TestDetails2Activity.class, new Intent(RuntimeEnvironment.getApplication(),
                 TestDetails2Activity.class).putExtra("id", "1"));

@@ -61,7 +61,7 @@ public class ExamActivity extends AppActivity<WriteBean.ExamQuestionBean> {
         // below fails.
         arrayList = new ArrayList<>();
 
-        if (writeBean.getSimulate_exam_exercises() != null && writeBean.getSimulate_exam_exercises().size() != 0) {
+        if (writeBean.getExam_question() != null && writeBean.getExam_question().size() != 0) {
             arrayList = (ArrayList<WriteBean.ExamQuestionBean>) writeBean.getExam_question();
         }
 
@@ -72,9 +72,9 @@ public class ExamActivity extends AppActivity<WriteBean.ExamQuestionBean> {
     }
 
     @Override
-    public void bind(WriteBean.ExamQuestionBean data, ViewHolder holder, int viewtype, int position) {
-        super.bind(data, holder, viewtype, position);
-        numIndex++;
+    public void bind(WriteBean.ExamQuestionBean data, ViewHolder holder, int position, int viewtype) {
+        super.bind(data, holder, position, viewtype);
+        numIndex = position + 1;
         tvAnswer = (TextView) holder.getView(R.id.tv_answer);
         tvAnswer.setText(String.valueOf(numIndex));
         // Status 1 is drawn blue; every other status is drawn red.

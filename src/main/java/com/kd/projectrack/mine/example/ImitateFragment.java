@@ -35,7 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * One question page. setNum must run before initView, because every lookup uses list.get(num - 1)
- * with a 1-based num.
+ * with a 1-based num; initView reads them from the arguments setNum fills, which a fragment the
+ * system recreates gets back.
  */
 public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.OptionsBean> implements WriteView {
 
@@ -78,6 +79,9 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
 
     @Override
     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
+        num = getArguments().getInt("num");
+        sum = getArguments().getInt("sum");
+        list = (List<WriteBean>) getArguments().getSerializable("list");
 
         String info = "";
         WriteBean writeBean = list.get(num - 1);
@@ -201,6 +205,11 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
         this.num = num;
         this.sum = sum;
         this.list = list;
+        Bundle bundle = new Bundle();
+        bundle.putInt("num", num);
+        bundle.putInt("sum", sum);
+        bundle.putSerializable("list", (ArrayList<WriteBean>) list);
+        setArguments(bundle);
     }
 
 
@@ -229,9 +238,10 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
         } else {
             Url = "https://api.school.example/api/user/simulate_exam/check/" + list.get(num - 1).getId();
         }
-        // Splits selectOne one character at a time, so "AC" becomes "A,C". It continues from
-        // selectMore's current value, which only onWriteSuccess clears.
+        // Splits selectOne one character at a time, so "AC" becomes "A,C". selectMore starts empty
+        // on every submit, so keys of a failed or repeated one are not sent again.
         if (selectOne != null && selectOne.length() > 0) {
+            selectMore = "";
             // join the selected option keys with commas
             for (int i = 0; i < selectOne.length(); i++) {
                 if (StringUtils.isSpace(selectMore)) {

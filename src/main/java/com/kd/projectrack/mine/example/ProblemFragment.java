@@ -46,8 +46,9 @@ public class ProblemFragment extends BaseFragment<WriteBean.OptionsBean> {
 
         String type = "";
 
-        // setData must run before the view is built, or mWriteBean is null here. Types outside 0
-        // to 3 leave type empty and the title plain.
+        // The question comes from the arguments setData filled, which a fragment the system
+        // recreates gets back too. Types outside 0 to 3 leave type empty and the title plain.
+        mWriteBean = (WriteBean) getArguments().getSerializable("writeBean");
         switch (mWriteBean.getType()) {
             case 0://单选题
                 type = "（单选题）";
@@ -112,5 +113,8 @@ public class ProblemFragment extends BaseFragment<WriteBean.OptionsBean> {
 
     public void setData(WriteBean writeBean) {
         mWriteBean = writeBean;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("writeBean", writeBean);
+        setArguments(bundle);
     }
 }

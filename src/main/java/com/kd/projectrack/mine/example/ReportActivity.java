@@ -109,7 +109,7 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
     @Override
     public void bind(final WriteBean.SimulateExamExercisesBean bean, ViewHolder holder, int position, int type) {
         super.bind(bean, holder, position, type);
-        numIndex = numIndex + 1;
+        numIndex = position + 1;
         tvAnswer = holder.getView(R.id.tv_answer);
         tvAnswer.setText(String.valueOf(numIndex));
         // Only status 1 is drawn blue. Every other value is drawn red.

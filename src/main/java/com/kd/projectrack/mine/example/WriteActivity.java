@@ -79,8 +79,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
     AlertDialog drawDig;
     TextView tvAnswer;
     /**
-     * Running counter used to number answer-sheet cells in bind(). It is reset only when a new
-     * list arrives, so it relies on the adapter binding each cell exactly once per refresh.
+     * Number of the answer-sheet cell last bound in bind(), one more than its position.
      */
     int numIndex = 0;
     boolean collect = true;
@@ -176,10 +175,9 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
 
     @Override
     public void bind(WriteBean writeBean, ViewHolder holder, int position, int flag) {
-        // The cell number comes from the running counter, not from position. Rebinding a cell that
-        // was already bound, for example after scrolling, would therefore raise the numbers past
-        // the list size.
-        numIndex++;
+        // The cell number follows the position, so rebinding a cell, for example after scrolling,
+        // keeps its number.
+        numIndex = position + 1;
         tvAnswer = (TextView) holder.getView(R.id.tv_answer);
         tvAnswer.setText(String.valueOf(numIndex));
         if (type == 1008 || type == 10081) {
@@ -237,6 +235,10 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
                 }
                 break;
             case R.id.iv_write_answer:
+                if (arrayList.size() == 0) {
+                    ToastUtils.showShort("暂无试题");
+                    break;
+                }
                 getTestSum();
                 break;
             case R.id.ly_answer_finish:
@@ -261,6 +263,10 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
                 }
                 break;
             case R.id.tv_write_submit:
+                if (arrayList.size() == 0) {
+                    ToastUtils.showShort("暂无试题");
+                    break;
+                }
                 loadShow("提交中...");
                 diffe = 3;
                 if (type == 1009) {

@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one question from a list and submits the chosen option keys. setNum must run before
- * initView, because initView reads list, num and sum. num is 1-based, so the current question is
- * list.get(num - 1).
+ * initView, because initView reads list, num and sum from the arguments setNum fills (a fragment the
+ * system recreates gets them back). num is 1-based, so the current question is list.get(num - 1).
  */
 public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implements WriteView {
 
@@ -88,6 +88,9 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
 
     @Override
     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
+        num = getArguments().getInt("num");
+        sum = getArguments().getInt("sum");
+        list = (List<WriteBean>) getArguments().getSerializable("list");
 
         // The two leading spaces reserve index 0 for the type icon set below, so the question text
         // itself is never covered by the span.
@@ -222,6 +225,11 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
         this.num = num;
         this.sum = sum;
         this.list = list;
+        Bundle bundle = new Bundle();
+        bundle.putInt("num", num);
+        bundle.putInt("sum", sum);
+        bundle.putSerializable("list", (ArrayList<WriteBean>) list);
+        setArguments(bundle);
     }
 
     @OnClick({R.id.bt_write_last,R.id.iv_write_title})
@@ -249,9 +257,10 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
     public void selectWrite() {
         Url = "https://api.quizapp.example/api/user/question_bank/answer/" + list.get(num - 1).getId();
         if (selectOne.length() > 0) {
+            // selectMore starts empty on every submit, so keys of a failed or repeated submit are
+            // not sent again.
+            selectMore = "";
             for (int i = 0; i < selectOne.length(); i++) {
-                // selectMore is cleared only in onWriteSuccess, so a failed request leaves old
-                // keys that the next submit appends to.
                 if (StringUtils.isSpace(selectMore)) {
                     selectMore = selectOne.charAt(i) + "";
                 } else {

@@ -34,6 +34,8 @@ public class MyTestFragment extends ReFreshFragment<MyExamBean> implements MyExa
     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
         // Marks views as ready so lazyLoad can run the first fetch once the page becomes visible.
         isPrepared = true;
+        // from the arguments setType filled, which a fragment the system recreates gets back too
+        type = getArguments().getInt("type");
         arrayList = new ArrayList<>();
         // The adapter is built on arrayList, but setNewData later swaps in the server list.
         mMyTestAdapter = new MyTestAdapter(arrayList);
@@ -65,6 +67,9 @@ public class MyTestFragment extends ReFreshFragment<MyExamBean> implements MyExa
      */
     public void setType(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -108,8 +113,8 @@ public class MyTestFragment extends ReFreshFragment<MyExamBean> implements MyExa
             }
             mMyTestAdapter.setNewData(source.getData());
         } else {
-            // Checks arrayList, not the returned data, to decide on "no more data".
-            if (arrayList.size() == 0) {
+            // An empty page means there is no more data.
+            if (source.getData() == null || source.getData().size() == 0) {
                 toolSmart.finishLoadMoreWithNoMoreData();
             }
             toolSmart.finishLoadMore();

@@ -130,7 +130,7 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
             tvDataTestAddress.setText(source.getData().getAddress().getName());
             tvDataTipsAddress.setText("请在" + source.getData().getExam_start_time() + "到新疆乌鲁木齐相对应的考场应考，注意代号身份证准考证");
         }
-        // endTime comes from the first exam only and is later used as the deadline for every row.
+        // endTime is the first exam's end; a tapped row's exam counts down to its own end.
         if (source.getData().getUser_exam() != null && source.getData().getUser_exam().size() != 0) {
             endTime = source.getData().getUser_exam().get(0).getExam().getEnd_time();
         }
@@ -185,7 +185,7 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
                 // Milliseconds remaining, with both ends truncated to whole seconds. For example,
                 // an end of 10,500 ms and a now of 4,300 ms give 10,000 − 4,000 = 6,000 ms. This
                 // is negative after the end.
-                bundle.putLong("time", (Helper.dateToStamp(endTime) / 1000) * 1000 - (TimeUtils.getNowMills() / 1000) * 1000);
+                bundle.putLong("time", (Helper.dateToStamp(arrayList.get(position).getExam().getEnd_time()) / 1000) * 1000 - (TimeUtils.getNowMills() / 1000) * 1000);
                 bundle.putString("titleBig", arrayList.get(position).getExam().getName());
                 Helper.getHelp().Jump(this, WriteActivity.class, bundle);
                 // Closes the details screen so returning from the exam does not come back here.

@@ -19,6 +19,7 @@ import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
 import com.kd.projectrack.mine.example.WriteActivity;
+import com.kd.projectrack.mine.mytest.RetestExamActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
     LinearLayout lyTestDataAddress;
     TextView tvItemTestSubject;
     TextView tvItemTestPass;
+    String specialty_id;
 
     @Override
     protected void initView() {
@@ -78,6 +80,7 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
         // the holder passed in.
         tvItemTestSubject = (TextView) holder.getView(R.id.tv_item_test_subject);
         tvItemTestPass = (TextView) holder.getView(R.id.tv_item_test_pass);
+        tvItemTestPass.setText("");
         // Status 0 and 1 show the name only; 2 (finished) adds the score and pass text. Any other
         // status keeps the name set above.
         switch (data.getStatus()){
@@ -129,6 +132,7 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
                 tvDataTestState.setText("已完成");
                 if (mineBeanDataSource.getData().getSupplementary_status() ==1 ){
                     btTestStart.setText("立即补考");
+                    specialty_id = mineBeanDataSource.getData().getSpecialty_id() + "";
                     btTestStart.setVisibility(View.VISIBLE);
                 }else{
                     // With no make-up the button is hidden, so its "查看考题" text is never tapped.
@@ -154,7 +158,7 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_test_start:
-                // Only the "立即考试" text starts the exam; the make-up label leads to no action here.
+                // "立即考试" starts the exam; "立即补考" opens the make-up sign-up for the specialty.
                 if (btTestStart.getText().equals("立即考试")) {
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "11");
@@ -164,6 +168,10 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
                     bundle.putString("id", getIntent().getExtras().getString("id"));
                     bundle.putString("titleBig", "");
                     Helper.getHelp().Jump(this, WriteActivity.class, bundle);
+                } else if (btTestStart.getText().equals("立即补考")) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("id", specialty_id);
+                    Helper.getHelp().Jump(this, RetestExamActivity.class, bundle);
                 }
                 break;
 

@@ -93,7 +93,11 @@ public class WriteCollectActivity extends AppActivity<WriteBean> implements Writ
                 break;
             case R.id.ly_write_right:
                 // Chooses the endpoint from the current state: a collected question is uncollected
-                // and the reverse. Needs the list loaded, or the index lookup fails.
+                // and the reverse. Until a non-empty list has loaded there is no question to toggle.
+                if (arrayList.size() == 0) {
+                    ToastUtils.showShort("暂无试题");
+                    break;
+                }
                 if (collect)
                     Url = "https://api.school.example/api/user/question_bank/cancel_collection/" + arrayList.get(pagerWrite.getCurrentItem()).getId();
                 else
@@ -112,7 +116,8 @@ public class WriteCollectActivity extends AppActivity<WriteBean> implements Writ
     public void onWriteSuccess(DataSource<WriteBean> info) {
         loaDismiss();
         // collect still holds the state before the request, so the message describes what just
-        // changed; it flips only after success.
+        // changed; it flips only after success, and the question keeps the new state for when its
+        // page is shown again.
         if (collect) {
             ivWriteSelect.setImageResource(R.drawable.ic_shop_collect);
             ToastUtils.showShort("取消收藏成功");
@@ -121,6 +126,7 @@ public class WriteCollectActivity extends AppActivity<WriteBean> implements Writ
             ToastUtils.showShort("收藏成功");
         }
         collect = !collect;
+        arrayList.get(pagerWrite.getCurrentItem()).setCollection(collect ? Boolean.TRUE : null);
     }
 
     @Override
