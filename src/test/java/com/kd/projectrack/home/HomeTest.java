@@ -43,9 +43,6 @@ import com.kd.projectrack.util.MessageDataActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.zhpan.bannerview.BannerViewPager;
 
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -132,9 +129,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(9, banners());
 
         // recreated, as on rotation, the main screen keeps one copy of its tab
-        ActivityController<MainActivity> turned = Robolectric.buildActivity(MainActivity.class).setup().recreate();
-        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
-        turned.pause().stop().destroy();
+        MainActivity turned = recreate(launch(MainActivity.class));
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
     }
 
     private int banners() {
@@ -264,6 +260,7 @@ public class HomeTest extends AppTestBase {
         click(home.findViewById(R.id.ly_left_user));
         assertStarted(LoginActivity.class);
         // coming back signed out reloads the public content without repeating the banners
+        settle();
         main.getSupportFragmentManager().findFragmentByTag("homeFragment").onResume();
         settle();
         assertEquals(9, banners());
