@@ -114,12 +114,11 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
         // index the latest results.
         arrayList = (ArrayList<MineBean>) data;
         // An empty or null result empties the adapter, so no previous rows stay under the empty view.
+        mNoticeAdapter.setNewData(arrayList);
         if (arrayList==null||arrayList.size()==0){
             ryNull.setVisibility(View.VISIBLE);
-            mNoticeAdapter.setNewData(arrayList);
         }else {
             ryNull.setVisibility(View.GONE);
-            mNoticeAdapter.setNewData(arrayList);
             mNoticeAdapter.notifyDataSetChanged();
         }
     }

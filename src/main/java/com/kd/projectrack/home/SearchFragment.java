@@ -104,12 +104,11 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
         List<MineBean> data = v.getData();
         // Assumes an ArrayList. Empty or null results empty the adapter under the empty view.
         arrayList = (ArrayList<MineBean>) data;
+        mNoticeAdapter.setNewData(arrayList);
         if (arrayList==null||arrayList.size()==0){
             ryNull.setVisibility(View.VISIBLE);
-            mNoticeAdapter.setNewData(arrayList);
         }else {
             ryNull.setVisibility(View.GONE);
-            mNoticeAdapter.setNewData(arrayList);
             mNoticeAdapter.notifyDataSetChanged();
         }
     }

@@ -110,12 +110,11 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
         // latest result.
         arrayList = (ArrayList<MineBean>) dataSource.getData();
         // An empty or null result empties the adapter behind the empty-state view.
+        mNoticeAdapter.setNewData(arrayList);
         if (null == arrayList || arrayList.size() == 0) {
             ryNull.setVisibility(View.VISIBLE);
-            mNoticeAdapter.setNewData(arrayList);
         } else {
             ryNull.setVisibility(View.GONE);
-            mNoticeAdapter.setNewData(arrayList);
             mNoticeAdapter.notifyDataSetChanged();
         }
     }

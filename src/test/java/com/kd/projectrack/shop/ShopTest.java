@@ -302,7 +302,7 @@ public class ShopTest extends AppTestBase {
         MyOrderAllFragment allTab = (MyOrderAllFragment) pager.getAdapter().instantiateItem(pager, 0);
         allTab.onLoadMore();
         settle();
-        assertFalse(allTab.toolSmart.autoLoadMore());
+        assertTrue(noMoreData(allTab.toolSmart));
 
         pager.setCurrentItem(1);
         RecyclerView unpaid = list(pager, 1);

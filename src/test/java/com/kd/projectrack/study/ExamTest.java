@@ -148,8 +148,7 @@ public class ExamTest extends StudyTestBase {
         assertTrue(texts(laidOut(offline)).contains("2099年统一考试（线下）"));
         offlineTab.onLoadMore();
         waitUntil(() -> count(offline) == 11);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(offlineTab.toolSmart.autoLoadMore());
+        assertFalse(noMoreData(offlineTab.toolSmart));
 
         ViewPager tabs = mine.findViewById(R.id.pager_test);
         tabs.setCurrentItem(1);
