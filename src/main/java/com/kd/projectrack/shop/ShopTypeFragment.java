@@ -80,8 +80,8 @@ public class ShopTypeFragment extends ReFreshFragment<ShopBean> implements ShopV
     /**
      * Must be called before the first getData; "0" or a blank id means no category filter.
      */
-    public void setTypeId(String a_id) {
-        this.id = a_id;
+    public void setTypeId(String typeId) {
+        this.id = typeId;
     }
 
     @Override

@@ -69,11 +69,11 @@ public class SpecsDialog extends Dialog implements OnSelectedListener {
     @BindView(R.id.et_dlg_pay_car_num)
     EditText etDlgPayCarNum;
     /**
-     * Quantity, kept from 1 to sumBer; sumBer starts at 1000 and becomes the stock of the item the
+     * Quantity, kept from 1 to maxNumber; maxNumber starts at 1000 and becomes the stock of the item the
      * server returns.
      */
     int number = 1;
-    int sumBer = 1000;
+    int maxNumber = 1000;
     String item_id;
     /**
      * Maps attribute index to the chosen value index; the selection is complete when its size
@@ -128,9 +128,9 @@ public class SpecsDialog extends Dialog implements OnSelectedListener {
             case R.id.ly_dlg_pay_car_add:
                 number++;
                 // At the stock limit the click returns without updating the text, so the field
-                // already shows sumBer.
-                if (number > sumBer) {
-                    number = sumBer;
+                // already shows maxNumber.
+                if (number > maxNumber) {
+                    number = maxNumber;
                     return;
                 }
                 etDlgPayCarNum.setText(number + "");
@@ -151,7 +151,7 @@ public class SpecsDialog extends Dialog implements OnSelectedListener {
                 }
                 dismiss();
                 // The quantity is read from the text field, so a value typed in by hand is passed
-                // on as is, without the 1 to sumBer limit.
+                // on as is, without the 1 to maxNumber limit.
                 specsInter.onSpecsSelect(item_id, etDlgPayCarNum.getText().toString());
                 break;
         }
@@ -219,7 +219,7 @@ public class SpecsDialog extends Dialog implements OnSelectedListener {
                     return;
                 }
                 // New stock becomes the quantity limit, and the quantity resets to 1.
-                sumBer = response.body().getData().getStock();
+                maxNumber = response.body().getData().getStock();
                 number = 1;
                 etDlgPayCarNum.setText(number + "");
                 tvDataNewPrice.setText(response.body().getData().getPrice());
