@@ -253,7 +253,7 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
     }
 
     @Override
-    public void onShopListSuccess(DataSource<List<ShopBean>> shopBean) {
+    public void onShopListSuccess(DataSource<List<ShopBean>> dataSource) {
 
     }
 
@@ -282,8 +282,7 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
             return "";
         CarJsonBean carJsonBean = new CarJsonBean();
         carJsonBean.setCart_id(selectShop);
-        String recordingDatesStr = new Gson().toJson(carJsonBean);
-        return recordingDatesStr.toString();
+        return new Gson().toJson(carJsonBean);
     }
 
     /**
@@ -291,7 +290,7 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
      * sent.
      */
     @Override
-    public void onShopSuccess(DataSource<ShopBean> shopListBean) {
+    public void onShopSuccess(DataSource<ShopBean> dataSource) {
         loaDismiss();
         if (diffe == 1) {
             lookCar();
@@ -314,25 +313,25 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
     }
 
     @Override
-    public void onJsonSuccess(DataSource<ShopBean> shopListBean) {
+    public void onJsonSuccess(DataSource<ShopBean> dataSource) {
         loaDismiss();
         // An empty details list is a cart emptied on the server: the list and total are cleared.
-        if (shopListBean.getData().getDetails() == null || shopListBean.getData().getDetails().size() == 0) {
+        if (dataSource.getData().getDetails() == null || dataSource.getData().getDetails().size() == 0) {
             tvCarMoney.setText("¥ 0.0");
             arrayList.clear();
             carAdapter.setNewData(arrayList);
             return;
         }
-        shopBean = shopListBean.getData();
-        selectAll = shopListBean.getData().getDetails().get(0).getSelected_all();
+        shopBean = dataSource.getData();
+        selectAll = dataSource.getData().getDetails().get(0).getSelected_all();
         if (selectAll == 0)
             ivCarSelect.setImageResource(R.drawable.home_img_write_select);
         else
             ivCarSelect.setImageResource(R.drawable.home_img_write_select_red);
-        tvCarMoney.setText("¥ " + shopListBean.getData().getTotal().getAmount());
+        tvCarMoney.setText("¥ " + dataSource.getData().getTotal().getAmount());
         // Only the first detail's items are shown, and arrayList is replaced by the server's list
         // rather than filled.
-        arrayList = (ArrayList<ShopBean.DetailsBean.ItemsBean>) shopListBean.getData().getDetails().get(0).getItems();
+        arrayList = (ArrayList<ShopBean.DetailsBean.ItemsBean>) dataSource.getData().getDetails().get(0).getItems();
         carAdapter.replaceData(arrayList);
         // The ids to settle are the items the server shows selected.
         selectShop.clear();
@@ -377,8 +376,8 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData myMasterBean) {
-        if (myMasterBean.getEventCode() == 1018) {
+    public void onMoonEvent(EventData eventData) {
+        if (eventData.getEventCode() == 1018) {
             finish();
         }
     }

@@ -185,8 +185,7 @@ public class TallyOrderActivity extends AppActivity<ShopBean.DetailsBean.ItemsBe
         ShopJsonBean shopJsonBean = new ShopJsonBean();
         shopJsonBean.setCarts(cartsBeanList);
         shopJsonBean.setAddress_id(address_id);
-        String gson = new Gson().toJson(shopJsonBean);
-        return gson.toString();
+        return new Gson().toJson(shopJsonBean);
     }
 
     @Override
