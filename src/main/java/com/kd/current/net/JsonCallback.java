@@ -22,7 +22,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         // A missing body yields null instead of a parse, so onSuccess can see a null
         // response.body().
         if (body == null) return null;
-        T data = null;
         Gson gson = new Gson();
         JsonReader jsonReader = new JsonReader(body.charStream());
         //获取带有泛型的父类类型
@@ -31,7 +30,6 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
         Type type = ((ParameterizedType) genType).getActualTypeArguments()[0];
         // The reader is built on the body's character stream and parsed in one pass, so the body
         // is consumed here.
-        data = gson.fromJson(jsonReader, type);
-        return data;
+        return gson.fromJson(jsonReader, type);
     }
 }
