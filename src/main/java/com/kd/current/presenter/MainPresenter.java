@@ -178,22 +178,22 @@ public class MainPresenter implements MainModel {
      * method's name.
      */
     @Override
-    public void type(final TypeVIew vIew) {
-        OkGoManager.getOkManager().requestType(vIew.getUrl(), vIew.getHashMap(), vIew.type(),
+    public void type(final TypeVIew view) {
+        OkGoManager.getOkManager().requestType(view.getUrl(), view.getHashMap(), view.type(),
                 new JsonCallback<DataSource<TypeBean>>() {
                     @Override
                     public void onSuccess(Response<DataSource<TypeBean>> response) {
-                        if (vIew.finishActivity()) return;
+                        if (view.finishActivity()) return;
                         if (codeType(response.body().getCode()))
-                            vIew.onTypeSuccess(response.body());
+                            view.onTypeSuccess(response.body());
                         else
-                            vIew.onFail(response.body().getCode(), response.body().getMsg());
+                            view.onFail(response.body().getCode(), response.body().getMsg());
                     }
 
                     @Override
                     public void onError(Response<DataSource<TypeBean>> response) {
                         super.onError(response);
-                        vIew.onError(response.code(), response.message());
+                        view.onError(response.code(), response.message());
                     }
                 });
     }

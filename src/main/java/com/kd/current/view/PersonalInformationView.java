@@ -13,15 +13,15 @@ import java.util.List;
 public interface PersonalInformationView extends BaseView {
     /**
      * 获取完善资料信息成功
-     * @param manageOrderDataSource
+     * @param dataSource
      */
-    void onPersonalInformationSuccess(DataSource<PersonalInformationBean> manageOrderDataSource);
+    void onPersonalInformationSuccess(DataSource<PersonalInformationBean> dataSource);
 
     /**
      * 完善资料表单提交成功
-     * @param manageOrderDataSource
+     * @param dataSource
      */
-    void onPersonalInformationCreateSuccess(DataSource<PersonalInformationBean> manageOrderDataSource);
+    void onPersonalInformationCreateSuccess(DataSource<PersonalInformationBean> dataSource);
 
     /**
      * 获取省市区成功
