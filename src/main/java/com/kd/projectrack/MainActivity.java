@@ -109,7 +109,7 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
         // On API 23 and up, tab 1 is shown only after UtilsWithPermission reports back through
         // permissionOk; below that, permissions are granted at install, so it is called directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            UtilsWithPermission.makeCall(this);
+            UtilsWithPermission.requestAllPermissions(this);
         }else {
             permissionOk();
         }

@@ -12,7 +12,7 @@ public class UtilsWithPermission {
      * Requests all six permissions together. The listener fires only when every one of them is
      * granted.
      */
-    public static void makeCall(PermissionOkLister permissionOkLister) {
+    public static void requestAllPermissions(PermissionOkLister permissionOkLister) {
         Permissions p = Permissions.build(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE,
@@ -24,7 +24,7 @@ public class UtilsWithPermission {
             @Override
             public void run() {
                 // Retrying from the rationale dialog asks for the whole set again.
-                makeCall(permissionOkLister);
+                requestAllPermissions(permissionOkLister);
             }
         }) {
             @Override
