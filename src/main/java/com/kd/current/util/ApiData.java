@@ -351,5 +351,5 @@ public static final String gaode    = "com.autonavi.minimap";
 
 public static final String baidu    = "com.baidu.BaiduMap";
 
-public static final String tenctent = "com.tencent.map";
+public static final String tencent  = "com.tencent.map";
 }
