@@ -40,7 +40,7 @@ public class AgreementListActivity extends AppActivity {
 
     @Override
     protected int provideContentViewId() {
-        return com.kd.projectrack.R.layout.activity_agreement_list;
+        return R.layout.activity_agreement_list;
     }
 
 

@@ -97,10 +97,10 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
                     case R.id.iv_one: {
                         // Taps arrive only when is_registered, because the adapter registers the
                         // child click only then.
-                        if (((SpecialtyDetailBean.SubjectsBean) mApplyAdapter.getData().get(position)).isClick()) {
-                            ((SpecialtyDetailBean.SubjectsBean) mApplyAdapter.getData().get(position)).setClick(false);
+                        if (mApplyAdapter.getData().get(position).isClick()) {
+                            mApplyAdapter.getData().get(position).setClick(false);
                         } else {
-                            ((SpecialtyDetailBean.SubjectsBean) mApplyAdapter.getData().get(position)).setClick(true);
+                            mApplyAdapter.getData().get(position).setClick(true);
                         }
                         mApplyAdapter.notifyDataSetChanged();
                         // Recomputes the total after each toggle so the button price matches the

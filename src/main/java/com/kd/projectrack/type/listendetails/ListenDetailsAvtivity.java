@@ -73,7 +73,7 @@ public class ListenDetailsAvtivity extends VideoActivity implements ListenDetail
     @Override
     protected void initView() {
         init("免费试听");
-        toolPlayer = (SuperPlayerView) findViewById(R.id.tool_player);
+        toolPlayer = findViewById(R.id.tool_player);
         toolPlayer.setPlayerViewCallback(this);
         toolPlayer.setPlayTime(this);
 

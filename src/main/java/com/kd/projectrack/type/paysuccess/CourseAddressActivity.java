@@ -92,7 +92,7 @@ public class CourseAddressActivity extends AppActivity<SignAddressBean> implemen
     public void bind(SignAddressBean data, ViewHolder holder, int position, int viewType) {
         super.bind(data, holder, position, viewType);
         holder.setText(R.id.tv_item_course_name, arrayList.get(position).getName());
-        mCourseName = (TextView) holder.getView(R.id.tv_item_course_name);
+        mCourseName = holder.getView(R.id.tv_item_course_name);
         // Both branches set the background and the text colour, so recycled rows never keep a
         // stale highlight.
         if (arrayList.get(position).isIschecked()) {

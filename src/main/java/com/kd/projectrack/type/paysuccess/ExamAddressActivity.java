@@ -85,7 +85,7 @@ public class ExamAddressActivity extends AppActivity<SignAddressBean> implements
     public void bind(SignAddressBean data, ViewHolder holder, int position, int viewType) {
         super.bind(data, holder, position, viewType);
         holder.setText(R.id.tv_item_course_name, arrayList.get(position).getName());
-        mCourseName = (TextView) holder.getView(R.id.tv_item_course_name);
+        mCourseName = holder.getView(R.id.tv_item_course_name);
         Log.d("second_app", "bind: "+arrayList.get(position).isIschecked());
         if (arrayList.get(position).isIschecked()){
             holder.setBackgroundRes(R.id.ll_item, R.drawable.shop_bg_course_red);

@@ -65,11 +65,11 @@ public class CoordinatorTabLayout extends CoordinatorLayout{
         LayoutInflater.from(context).inflate(R.layout.view_coordinatortablayout, this, true);
         initToolbar();
         list = new ArrayList<>();
-        mCollapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbarlayout);
-        mTabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
-        mTvName = (TextView) findViewById(R.id.tv_name);
-        mTvTime = (TextView) findViewById(R.id.tv_time);
-        mTvMoney = (TextView) findViewById(R.id.tv_money);
+        mCollapsingToolbarLayout = findViewById(R.id.collapsingtoolbarlayout);
+        mTabLayout = findViewById(R.id.tabLayout);
+        mTvName = findViewById(R.id.tv_name);
+        mTvTime = findViewById(R.id.tv_time);
+        mTvMoney = findViewById(R.id.tv_money);
 
     }
 
