@@ -20,6 +20,7 @@ import com.kd.current.bean.ApplyCreateOrderBean;
 import com.kd.current.bean.DataSource;
 import com.kd.current.bean.SpecialtyDetailBean;
 import com.kd.current.util.EventData;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.ApplyView;
 import com.kd.current.view.SpecialtyDetailView;
 import com.kd.projectrack.R;
@@ -281,7 +282,7 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
     public void event(EventData eventData) {
         switch (eventData.getEventCode()) {
             //close page
-            case 1031: {
+            case StaticClass.APPLY: {
                 finish();
                 break;
             }

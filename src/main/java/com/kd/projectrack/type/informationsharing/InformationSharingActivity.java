@@ -21,6 +21,7 @@ import com.kd.current.bean.PersonalInformationTypeBean;
 import com.kd.current.bean.RegionChildrenBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.PersonalInformationView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseTradePickerActivity;
@@ -504,7 +505,7 @@ public class InformationSharingActivity extends BaseTradePickerActivity implemen
     public void onMoonEvent(EventData startEvent) {
         // Only event code 1032 is handled here. It replaces both the shown address and the area_id
         // that will be submitted.
-        if (startEvent.getEventCode() == 1032) {
+        if (startEvent.getEventCode() == StaticClass.INFORMATION_ADDRESS) {
             mTvAddress.setText(startEvent.getAddressArea());
             area_id = startEvent.getAddressId();
         }

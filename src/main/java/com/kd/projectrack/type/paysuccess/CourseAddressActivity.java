@@ -18,6 +18,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.SignAddressView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -149,7 +150,7 @@ public class CourseAddressActivity extends AppActivity<SignAddressBean> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData eventData) {
         // Code 1030 is posted after class placement succeeds, which closes this screen as well.
-        if (eventData.getEventCode() == 1030) {
+        if (eventData.getEventCode() == StaticClass.EXAMADDRESS) {
             finish();
         }
     }

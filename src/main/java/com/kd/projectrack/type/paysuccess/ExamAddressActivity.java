@@ -18,6 +18,7 @@ import com.kd.current.dapter.CommonAdapter;
 import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.SignAddressView;
 import com.kd.projectrack.MainActivity;
 import com.kd.projectrack.R;
@@ -141,7 +142,7 @@ public class ExamAddressActivity extends AppActivity<SignAddressBean> implements
         intent.putExtra("tab", 4);
         startActivity(intent);
         // Event 1030 makes CourseAddressActivity finish, clearing both placement screens.
-        EventBus.getDefault().post(new EventData(1030));
+        EventBus.getDefault().post(new EventData(StaticClass.EXAMADDRESS));
         finish();
     }
 }

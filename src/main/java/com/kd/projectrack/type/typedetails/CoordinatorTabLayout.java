@@ -81,7 +81,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout{
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorTabLayout);
         TypedValue typedValue = new TypedValue();
         mContext.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        @ColorInt int scrimColor = typedArray.getColor(0, typedValue.data);
+        @ColorInt int scrimColor = typedArray.getColor(R.styleable.CoordinatorTabLayout_contentScrim, typedValue.data);
         mCollapsingToolbarLayout.setContentScrimColor(scrimColor);
         typedArray.recycle();
     }
