@@ -49,10 +49,10 @@ public class PerfectInfoActivity extends AppActivity {
         type = getIntent().getIntExtra("type", 0);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Reaching this exact address means the form was submitted. The activity then
                 // either shows a toast or opens the address page, and finishes either way.
-                if (TextUtils.equals(s, "http://web.example/")) {
+                if (TextUtils.equals(url, "http://web.example/")) {
                     if(getIntent().getExtras().containsKey("isSuccessBack")&&getIntent().getExtras().getBoolean("isSuccessBack",false)){
                         ToastUtils.showShort("资料编辑成功，请等待审核");
                     }else {
@@ -72,8 +72,8 @@ public class PerfectInfoActivity extends AppActivity {
                 } else {
                     // Any other http or https link is loaded in this same view. Every other scheme
                     // is swallowed because the method returns true.
-                    if (!TextUtils.isEmpty(s) && s.startsWith("http")) {
-                        webView.loadUrl(s);
+                    if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+                        webView.loadUrl(url);
                         return true;
                     }
                 }
@@ -86,7 +86,7 @@ public class PerfectInfoActivity extends AppActivity {
              * 网页选择文件时打开本机相册
              */
             @Override
-            public void openFileChooser(ValueCallback<Uri> valueCallback, String s, String s1) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 // The callback is kept until onActivityResult answers it, and the page waits until
                 // then.
                 mValueCallback = valueCallback;

@@ -101,9 +101,9 @@ public class TypeSubsetFragment extends BaseFragment<TypeBean.P1Bean> implements
         mainPresenter.type(this);
     }
 
-    public static TypeSubsetFragment getInstance(int res) {
+    public static TypeSubsetFragment getInstance(int orderType) {
         TypeSubsetFragment fragment = new TypeSubsetFragment();
-        fragment.setOrderType(res);
+        fragment.setOrderType(orderType);
         return fragment;
     }
 

@@ -117,12 +117,12 @@ public class AgreementListActivity extends AppActivity {
         });
     }
 
-    private void onErrorHandler(int cobe, String msg) {
-        onError(cobe, msg);
+    private void onErrorHandler(int code, String msg) {
+        onError(code, msg);
     }
 
-    private void onFailHandler(int cobe, String msg) {
-        onFail(cobe, msg);
+    private void onFailHandler(int code, String msg) {
+        onFail(code, msg);
     }
 
     /**

@@ -127,7 +127,7 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
                 if (TextUtils.isEmpty(s)) {
                     // Clearing the code shows the undiscounted total at once; afterTextChanged
                     // still fires a check for the empty code.
-                    mTvSubmit.setText("¥" + mBigDecimal.toString() + "确认报名");
+                    mTvSubmit.setText("¥" + mTotalMoney.toString() + "确认报名");
 
                 }
             }
@@ -187,31 +187,31 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
         }
     }
 
-    BigDecimal mBigDecimal = new BigDecimal("0");
+    BigDecimal mTotalMoney = new BigDecimal("0");
 
     /**
      * Total = sum over selected subjects of (school price + exam fee) minus the current referral
      * discount. Example: 100.00+20.00 and 50.00+10.00 selected with discount 5.00 gives 175.00.
      */
     private void setMoney(List<SpecialtyDetailBean.SubjectsBean> list) {
-        // A local shadows the field; the field is updated only at the end.
-        BigDecimal mBigDecimal = new BigDecimal("0");
+        // The total is summed in a local; the field is updated only at the end.
+        BigDecimal totalMoney = new BigDecimal("0");
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).isClick()) {
                 if (type == 1) {
                     // A subject with an empty price is skipped entirely, exam fee included.
                     if (!TextUtils.isEmpty(list.get(i).getIn_school_money()))
-                        mBigDecimal = mBigDecimal.add(new BigDecimal(list.get(i).getIn_school_money())).add(new BigDecimal(list.get(i).getExam_money()));
+                        totalMoney = totalMoney.add(new BigDecimal(list.get(i).getIn_school_money())).add(new BigDecimal(list.get(i).getExam_money()));
                 } else {
                     if (!TextUtils.isEmpty(list.get(i).getNoin_school_money()))
-                        mBigDecimal = mBigDecimal.add(new BigDecimal(list.get(i).getNoin_school_money())).add(new BigDecimal(list.get(i).getExam_money()));
+                        totalMoney = totalMoney.add(new BigDecimal(list.get(i).getNoin_school_money())).add(new BigDecimal(list.get(i).getExam_money()));
                 }
             }
         }
 
         // Shows the total less the current discount; the field keeps the undiscounted total.
-        mTvSubmit.setText("¥" + mBigDecimal.subtract(new BigDecimal(money1)).toString() + "确认报名");
-        this.mBigDecimal = mBigDecimal;
+        mTvSubmit.setText("¥" + totalMoney.subtract(new BigDecimal(discountMoney)).toString() + "确认报名");
+        this.mTotalMoney = totalMoney;
     }
 
     @Override
@@ -231,25 +231,25 @@ public class ApplyActivity extends AppActivity implements ApplyView,SpecialtyDet
     /**
      * Discount from the accepted referral code; "0.00" means none (a refused or empty code takes none).
      */
-    private String money1 = "0.00";
+    private String discountMoney = "0.00";
 
     /**
      * 检测推荐码
      */
     @Override
     public void onCheckCodeSuccess(DataSource<ApplyCreateOrderBean> t) {
-        money1 = t.getData().getMoney();
-        // mBigDecimal is the undiscounted total, so the discount is taken once.
-        String money = mBigDecimal.subtract(new BigDecimal(money1)).toString();
-        mTvDiscounts.setText("（将为您节省" + money1 + "元）");
+        discountMoney = t.getData().getMoney();
+        // mTotalMoney is the undiscounted total, so the discount is taken once.
+        String money = mTotalMoney.subtract(new BigDecimal(discountMoney)).toString();
+        mTvDiscounts.setText("（将为您节省" + discountMoney + "元）");
         mTvDiscounts.setVisibility(View.VISIBLE);
         mTvSubmit.setText("¥" + money + "确认报名");
     }
 
     @Override
     public void onCheckCodeFail() {
-        money1 = "0.00";
-        mTvSubmit.setText("¥" + mBigDecimal.toString() + "确认报名");
+        discountMoney = "0.00";
+        mTvSubmit.setText("¥" + mTotalMoney.toString() + "确认报名");
         mTvDiscounts.setVisibility(View.GONE);
     }
 

@@ -87,7 +87,7 @@ public class InformationSharingActivity extends BaseTradePickerActivity implemen
     @BindView(R.id.ll_students_photos)
     LinearLayout mLlStudentsPhotos;
 
-    private String avatar, id_card_front, id_card_contrary, students_photos, Patch;
+    private String avatar, id_card_front, id_card_contrary, students_photos, imagePath;
     private List<LocalMedia> selectList = new ArrayList<>();
     /**
      * 1001 to 1004 select the avatar, ID card front, ID card back and student photo. The same
@@ -473,9 +473,9 @@ public class InformationSharingActivity extends BaseTradePickerActivity implemen
                         break;
                 }
 
-                // getFile() returns Patch as the upload path, so it must be set before imagupload
+                // getFile() returns imagePath as the upload path, so it must be set before imagupload
                 // is called.
-                Patch = selectList.get(0).getPath();
+                imagePath = selectList.get(0).getPath();
                 loadShow("图片上传中,请稍后...");
                 mainPresenter.imagupload(this);
             } catch (Exception e) {
@@ -498,16 +498,16 @@ public class InformationSharingActivity extends BaseTradePickerActivity implemen
 
     @Override
     public String getFile() {
-        return Patch;
+        return imagePath;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventData startEvent) {
+    public void onMoonEvent(EventData eventData) {
         // Only event code 1032 is handled here. It replaces both the shown address and the area_id
         // that will be submitted.
-        if (startEvent.getEventCode() == StaticClass.INFORMATION_ADDRESS) {
-            mTvAddress.setText(startEvent.getAddressArea());
-            area_id = startEvent.getAddressId();
+        if (eventData.getEventCode() == StaticClass.INFORMATION_ADDRESS) {
+            mTvAddress.setText(eventData.getAddressArea());
+            area_id = eventData.getAddressId();
         }
     }
 }

@@ -157,24 +157,24 @@ try {
 
     /**
      * 加载banner图片
-     * @param mVpHeader
+     * @param banner
      */
-    public void addBanner(Banner mVpHeader,List<String> master_urls) {
+    public void addBanner(Banner banner,List<String> master_urls) {
         Log.d("123456", "addBanner: "+master_urls.size());
-        mVpHeader.setBannerStyle(1);
-        mVpHeader.setImageLoader(new GlideImageLoader());
-        mVpHeader.setImages(master_urls);
-        mVpHeader.setBannerAnimation(Transformer.Default);
-        mVpHeader.isAutoPlay(true);
-        mVpHeader.setDelayTime(3000);
-        mVpHeader.setIndicatorGravity(6);
-        mVpHeader.setOnBannerListener(new OnBannerListener() {
+        banner.setBannerStyle(1);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.setImages(master_urls);
+        banner.setBannerAnimation(Transformer.Default);
+        banner.isAutoPlay(true);
+        banner.setDelayTime(3000);
+        banner.setIndicatorGravity(6);
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
 
             }
         });
 
-        mVpHeader.start();
+        banner.start();
     }
 }
