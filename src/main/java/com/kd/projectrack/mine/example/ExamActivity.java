@@ -75,7 +75,7 @@ public class ExamActivity extends AppActivity<WriteBean.ExamQuestionBean> {
     public void bind(WriteBean.ExamQuestionBean data, ViewHolder holder, int position, int viewtype) {
         super.bind(data, holder, position, viewtype);
         numIndex = position + 1;
-        tvAnswer = (TextView) holder.getView(R.id.tv_answer);
+        tvAnswer = holder.getView(R.id.tv_answer);
         tvAnswer.setText(String.valueOf(numIndex));
         // Status 1 is drawn blue; every other status is drawn red.
         if (data.getStatus() == 1) {

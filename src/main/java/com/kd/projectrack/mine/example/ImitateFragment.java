@@ -145,7 +145,7 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
         super.bind(data, holder, viewtype, position);
 
         holder.setText(R.id.tv_item_option, data.getKey() + "、");
-        ImageView mIvImage = (ImageView) holder.getView(R.id.mIvImage);
+        ImageView mIvImage = holder.getView(R.id.mIvImage);
         if (!TextUtils.isEmpty(data.getImage())) {
             Helper.getHelp().imageGlide(getActivity(), data.getImage(), mIvImage);
             mIvImage.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
             holder.setGone(R.id.tv_item_title, true);
             holder.setText(R.id.tv_item_title, data.getValue());
         }
-        ivItemSelect = (ImageView) holder.getView(R.id.iv_item_select);
+        ivItemSelect = holder.getView(R.id.iv_item_select);
         // Select 0 shows the empty mark; any other value shows the checked mark.
         if (data.getSelect() == 0) {
             ivItemSelect.setImageResource(R.drawable.home_img_write_select);

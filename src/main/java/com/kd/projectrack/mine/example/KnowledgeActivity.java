@@ -98,7 +98,7 @@ public class KnowledgeActivity extends AppActivity<WriteBean.KnowledgeBean> {
     public void bind(WriteBean.KnowledgeBean data, ViewHolder holder, int viewtype, int position) {
         super.bind(data, holder, viewtype, position);
         holder.setText(R.id.tv_item_course_name, data.getName());
-        mCourseName = (TextView) holder.getView(R.id.tv_item_course_name);
+        mCourseName = holder.getView(R.id.tv_item_course_name);
         // The checked item is red with white text; the others are grey with blue text.
         if (data.isIschecked()) {
             holder.setBackgroundRes(R.id.ll_item, R.drawable.shop_bg_course_red);

@@ -87,7 +87,6 @@ public class ProblemFragment extends BaseFragment<WriteBean.OptionsBean> {
         arrayList = (ArrayList<WriteBean.OptionsBean>) mWriteBean.getOptions();
         commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerProblem, getContext(),
                 true, R.layout.item_problem, 1, 1);
-        arrayList = (ArrayList<WriteBean.OptionsBean>) mWriteBean.getOptions();
         commonAdapter.notifyDataSetChanged();
     }
 

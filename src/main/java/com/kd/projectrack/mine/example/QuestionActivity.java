@@ -100,7 +100,7 @@ public class QuestionActivity extends AppActivity<SignAddressBean> implements Wr
         super.bind(signAddressBean, holder, i, i1);
 
         holder.setText(R.id.tv_item_course_name, signAddressBean.getName() + "(" + signAddressBean.getTestSum() + ")");
-        mCourseName = (TextView) holder.getView(R.id.tv_item_course_name);
+        mCourseName = holder.getView(R.id.tv_item_course_name);
         if (signAddressBean.isIschecked()) {
             holder.setBackgroundRes(R.id.ll_item, R.drawable.shop_bg_course_red);
             mCourseName.setTextColor(ContextCompat.getColor(this, R.color.white));

@@ -178,7 +178,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
         // The cell number follows the position, so rebinding a cell, for example after scrolling,
         // keeps its number.
         numIndex = position + 1;
-        tvAnswer = (TextView) holder.getView(R.id.tv_answer);
+        tvAnswer = holder.getView(R.id.tv_answer);
         tvAnswer.setText(String.valueOf(numIndex));
         if (type == 1008 || type == 10081) {
             // In practice modes the colour follows the server result: no exercise record means
@@ -297,7 +297,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
             Bundle bundle = new Bundle();
             bundle.putString("spendTime", spendTime);
             bundle.putString("titleBig", getIntent().getExtras().getString("titleBig"));
-            bundle.putString("content", gson.toJson(data.getData()).toString());
+            bundle.putString("content", gson.toJson(data.getData()));
             if (type == 1034) {
                 bundle.putInt("type", 1034);
             }

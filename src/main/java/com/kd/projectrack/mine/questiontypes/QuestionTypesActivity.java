@@ -81,8 +81,7 @@ public class QuestionTypesActivity extends AppActivity<MineBean> implements Base
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Bundle bundle;
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The same course id is forwarded to the next screen.
         bundle.putString("id", getIntent().getExtras().getString("id"));
         // Type 0 and type 1 open QuestionActivity with state/status "0" or "1". Type 2 opens

@@ -78,8 +78,8 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
         holder.setText(R.id.tv_item_test_subject,data.getExam().getName());
         // These fields keep only the most recently bound row's views; each row is written through
         // the holder passed in.
-        tvItemTestSubject = (TextView) holder.getView(R.id.tv_item_test_subject);
-        tvItemTestPass = (TextView) holder.getView(R.id.tv_item_test_pass);
+        tvItemTestSubject = holder.getView(R.id.tv_item_test_subject);
+        tvItemTestPass = holder.getView(R.id.tv_item_test_pass);
         tvItemTestPass.setText("");
         // Status 0 and 1 show the name only; 2 (finished) adds the score and pass text. Any other
         // status keeps the name set above.
