@@ -86,9 +86,9 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
         String info = "";
         WriteBean writeBean = list.get(num - 1);
         if (writeBean != null) {
-            WriteBean.ExercisesBean pagesBean = writeBean.getExercises();
-            if (pagesBean != null) {
-                info = pagesBean.getQuestion();
+            WriteBean.ExercisesBean exercisesBean = writeBean.getExercises();
+            if (exercisesBean != null) {
+                info = exercisesBean.getQuestion();
             }
             if (TextUtils.isEmpty(info)) {
                 info = "";
@@ -141,8 +141,8 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
     }
 
     @Override
-    public void bind(WriteBean.ExercisesBean.OptionsBean data, ViewHolder holder, int viewtype, int position) {
-        super.bind(data, holder, viewtype, position);
+    public void bind(WriteBean.ExercisesBean.OptionsBean data, ViewHolder holder, int position, int viewType) {
+        super.bind(data, holder, position, viewType);
 
         holder.setText(R.id.tv_item_option, data.getKey() + "、");
         ImageView mIvImage = holder.getView(R.id.mIvImage);

@@ -83,7 +83,7 @@ public class KnowledgeActivity extends AppActivity<WriteBean.KnowledgeBean> {
             }
 
             @Override
-            public void onItemLongClick(View v, ViewHolder holder, int viewtype, int position) {
+            public void onItemLongClick(View v, ViewHolder holder, int position, int viewtype) {
 
             }
 
@@ -95,8 +95,8 @@ public class KnowledgeActivity extends AppActivity<WriteBean.KnowledgeBean> {
     }
 
     @Override
-    public void bind(WriteBean.KnowledgeBean data, ViewHolder holder, int viewtype, int position) {
-        super.bind(data, holder, viewtype, position);
+    public void bind(WriteBean.KnowledgeBean data, ViewHolder holder, int position, int viewtype) {
+        super.bind(data, holder, position, viewtype);
         holder.setText(R.id.tv_item_course_name, data.getName());
         mCourseName = holder.getView(R.id.tv_item_course_name);
         // The checked item is red with white text; the others are grey with blue text.

@@ -91,8 +91,8 @@ public class ProblemFragment extends BaseFragment<WriteBean.OptionsBean> {
     }
 
     @Override
-    public void bind(WriteBean.OptionsBean optionsBean, ViewHolder holder, int i, int i1) {
-        super.bind(optionsBean, holder, i, i1);
+    public void bind(WriteBean.OptionsBean optionsBean, ViewHolder holder, int position, int viewType) {
+        super.bind(optionsBean, holder, position, viewType);
         holder.setText(R.id.tv_item_contact_title, optionsBean.getKey() + "、" + optionsBean.getValue());
 
     }

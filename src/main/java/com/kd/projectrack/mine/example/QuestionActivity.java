@@ -84,7 +84,7 @@ public class QuestionActivity extends AppActivity<SignAddressBean> implements Wr
             }
 
             @Override
-            public void onFollowStatusChange(ViewHolder holder, int position, int viewType, int type) {
+            public void onFollowStatusChange(ViewHolder holder, int followStatus, int position, int viewType) {
 
             }
         });
@@ -96,8 +96,8 @@ public class QuestionActivity extends AppActivity<SignAddressBean> implements Wr
     }
 
     @Override
-    public void bind(SignAddressBean signAddressBean, ViewHolder holder, int i, int i1) {
-        super.bind(signAddressBean, holder, i, i1);
+    public void bind(SignAddressBean signAddressBean, ViewHolder holder, int position, int viewType) {
+        super.bind(signAddressBean, holder, position, viewType);
 
         holder.setText(R.id.tv_item_course_name, signAddressBean.getName() + "(" + signAddressBean.getTestSum() + ")");
         mCourseName = holder.getView(R.id.tv_item_course_name);
@@ -122,26 +122,26 @@ public class QuestionActivity extends AppActivity<SignAddressBean> implements Wr
         // multiple choice, judge and answer counts. Extra indices get no count, and a shorter
         // questionTypeCode array throws here.
         for (int i = 0; i < Constants.questionType.length; i++) {
-            SignAddressBean addressBean = new SignAddressBean();
-            addressBean.setId(Constants.questionTypeCode[i]);
-            addressBean.setName(Constants.questionType[i]);
+            SignAddressBean typeItem = new SignAddressBean();
+            typeItem.setId(Constants.questionTypeCode[i]);
+            typeItem.setName(Constants.questionType[i]);
             switch (i) {
                 case 0:
-                    addressBean.setTestSum(dataSource.getData().getSingle_choice() + "");
+                    typeItem.setTestSum(dataSource.getData().getSingle_choice() + "");
                     break;
                 case 1:
-                    addressBean.setTestSum(dataSource.getData().getMulti_select() + "");
+                    typeItem.setTestSum(dataSource.getData().getMulti_select() + "");
                     break;
                 case 2:
-                    addressBean.setTestSum(dataSource.getData().getJudge() + "");
+                    typeItem.setTestSum(dataSource.getData().getJudge() + "");
                     break;
                 case 3:
                     // The answer count is set as is, without the + "" the other cases use.
-                    addressBean.setTestSum(dataSource.getData().getAnswer());
+                    typeItem.setTestSum(dataSource.getData().getAnswer());
                     break;
             }
             // Rows are appended without clearing, so a second success would list every type twice.
-            arrayList.add(addressBean);
+            arrayList.add(typeItem);
         }
         // The whole count object is kept as JSON and passed on as "knowledge".
         knowledge = new Gson().toJson(dataSource.getData());

@@ -83,13 +83,13 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
                 // stay the same object.
                 WriteBean.SimulateExamExercisesBean bean = arrayList.get(position);
                 if (bean != null) {
-                    String mainAnswer="";
+                    String myAnswer="";
                     // A null answer becomes "", so the detail screen's indexOf check always gets a
                     // non-null string.
                     if(bean.getMy_answer()!=null){
-                        mainAnswer=bean.getMy_answer().toString();
+                        myAnswer=bean.getMy_answer().toString();
                     }
-                    getDetail(String.valueOf(bean.getId()),mainAnswer);
+                    getDetail(String.valueOf(bean.getId()),myAnswer);
                 }
             }
 
@@ -99,7 +99,7 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
             }
 
             @Override
-            public void onFollowStatusChange(ViewHolder holder, int position, int status, int type) {
+            public void onFollowStatusChange(ViewHolder holder, int followStatus, int position, int type) {
 
 
             }
@@ -125,7 +125,7 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
     /**
      * Fetches one question per tap. The detail screen opens only after the response arrives.
      */
-    private void getDetail(String id,String mainAnswer) {//传入当前题ID和当前选择的答案 一次只能获取一个
+    private void getDetail(String id,String myAnswer) {//传入当前题ID和当前选择的答案 一次只能获取一个
         String url = "https://api.exam-app.example/api/user/simulate_exam/look/" + id;
         OkGoManager.<DataSource<ReportDetailEntity>>getOkManager().requestType(url, new HashMap<>(), getString(R.string.typeGet), new JsonCallback<DataSource<ReportDetailEntity>>() {
             @Override
@@ -135,7 +135,7 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
                 if (finishActivity())
                     return;
                 if (codeType(response.body().getCode()))
-                    getDataSuccess(response.body().getData(), mainAnswer);
+                    getDataSuccess(response.body().getData(), myAnswer);
                 else
                     onFailHandler(response.body().getCode(), response.body().getMsg());
             }
@@ -149,8 +149,8 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
     }
 
 
-    private void getDataSuccess(ReportDetailEntity detailEntity, String mainAnswer){
-        ReportDetailActivity.start(this, detailEntity, mainAnswer);
+    private void getDataSuccess(ReportDetailEntity detailEntity, String myAnswer){
+        ReportDetailActivity.start(this, detailEntity, myAnswer);
     }
 
     private void onErrorHandler(int code, String msg) {

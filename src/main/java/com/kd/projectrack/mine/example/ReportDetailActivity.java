@@ -116,10 +116,10 @@ public class ReportDetailActivity extends AppActivity<ReportDetailEntity.Options
      * Entry point for this screen. The entity travels as a Serializable extra, so it and its
      * nested types must stay Serializable.
      */
-    public static void start(Context context,ReportDetailEntity detailEntity,String mainAnswer) {
+    public static void start(Context context,ReportDetailEntity detailEntity,String myAnswer) {
         Intent intent = new Intent(context, ReportDetailActivity.class);
         intent.putExtra("data", detailEntity);
-        intent.putExtra("selectAnswer", mainAnswer);
+        intent.putExtra("selectAnswer", myAnswer);
         context.startActivity(intent);
     }
 }

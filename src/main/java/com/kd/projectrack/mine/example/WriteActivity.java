@@ -174,7 +174,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
     }
 
     @Override
-    public void bind(WriteBean writeBean, ViewHolder holder, int position, int flag) {
+    public void bind(WriteBean writeBean, ViewHolder holder, int position, int viewType) {
         // The cell number follows the position, so rebinding a cell, for example after scrolling,
         // keeps its number.
         numIndex = position + 1;
@@ -206,7 +206,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int flag) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
         pagerWrite.setCurrentItem(position);
         lyAnswerAll.setVisibility(View.GONE);
     }

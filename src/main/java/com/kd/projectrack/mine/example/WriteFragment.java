@@ -155,23 +155,23 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
 
 
     @Override
-    public void bind(WriteBean.OptionsBean writeBean, ViewHolder ryViewHolder, int position, int itemViewType) {
-        super.bind(writeBean, ryViewHolder, position, itemViewType);
-        ryViewHolder.setText(R.id.tv_item_option, writeBean.getKey() + "、");
+    public void bind(WriteBean.OptionsBean optionsBean, ViewHolder ryViewHolder, int position, int itemViewType) {
+        super.bind(optionsBean, ryViewHolder, position, itemViewType);
+        ryViewHolder.setText(R.id.tv_item_option, optionsBean.getKey() + "、");
         ImageView imageView = ryViewHolder.getView(R.id.mIvImage);
-        if (!TextUtils.isEmpty(writeBean.getImage())) {
-            Helper.getHelp().imageGlide(getActivity(),writeBean.getImage(),imageView);
+        if (!TextUtils.isEmpty(optionsBean.getImage())) {
+            Helper.getHelp().imageGlide(getActivity(),optionsBean.getImage(),imageView);
             imageView.setVisibility(View.VISIBLE);
             ryViewHolder.setGone(R.id.tv_item_title, false);
         } else {
             imageView.setVisibility(View.GONE);
             ryViewHolder.setGone(R.id.tv_item_title, true);
-            ryViewHolder.setText(R.id.tv_item_title, writeBean.getValue());
+            ryViewHolder.setText(R.id.tv_item_title, optionsBean.getValue());
         }
 
         ivItemSelect = ryViewHolder.getView(R.id.iv_item_select);
 
-        if (writeBean.getSelect() == 0) {
+        if (optionsBean.getSelect() == 0) {
             ivItemSelect.setImageResource(R.drawable.home_img_write_select);
         } else {
             ivItemSelect.setImageResource(R.drawable.home_img_write_select_up);
@@ -282,32 +282,32 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
     }
 
     @Override
-    public void onWriteSuccess(DataSource<WriteBean> writeBean) {
+    public void onWriteSuccess(DataSource<WriteBean> dataSource) {
         selectMore = "";
         // Status 1 posts event 1006 with num and shows nothing here. Any other status reveals the
         // analysis, the correct answer and the submitted answer.
-        if (writeBean.getData().getStatus() == 1) {
+        if (dataSource.getData().getStatus() == 1) {
             EventBus.getDefault().post(new EventData(1006,num));
         } else {
             btWriteLast.setVisibility(View.GONE);
             tvWriteFallibility.setText(selectAnswer);
             lyWriteAnalyse.setVisibility(View.VISIBLE);
             lyWriteOption.setVisibility(View.VISIBLE);
-            String answer = writeBean.getData().getAnswer();
+            String answer = dataSource.getData().getAnswer();
             tvWriteAccuracy.setText(answer);
 
-            boolean b = true;
+            boolean correct = true;
             // Correct means same length and every correct key present, so order is ignored. For
             // example, "A,C" matches "C,A", but "A,C" never matches "AC".
             if (selectAnswer.length() == answer.length()) {
                 for (int i = 0; i < answer.length(); i++) {
-                    String s = answer.charAt(i) + "";
-                    if (!selectAnswer.contains(s)) {
-                        b = false;
+                    String key = answer.charAt(i) + "";
+                    if (!selectAnswer.contains(key)) {
+                        correct = false;
                         break;
                     }
                 }
-                if (b) {
+                if (correct) {
                     ToastUtils.showShort("试题答对啦");
                 } else {
                     ToastUtils.showShort("试题已答错啦");
@@ -319,7 +319,7 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
     }
 
     @Override
-    public void onWriteListSuccess(DataSource<List<WriteBean>> writeBean) {
+    public void onWriteListSuccess(DataSource<List<WriteBean>> dataSource) {
 
     }
 }

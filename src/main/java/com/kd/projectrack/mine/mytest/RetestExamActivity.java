@@ -91,8 +91,8 @@ public class RetestExamActivity extends AppActivity<MineBean.ListBean> implement
     }
 
     @Override
-    public void bind(MineBean.ListBean item, ViewHolder holder, int position, int id) {
-        super.bind(item, holder, position, id);
+    public void bind(MineBean.ListBean item, ViewHolder holder, int position, int viewType) {
+        super.bind(item, holder, position, viewType);
         holder.setText(R.id.tv_item_test_subject, item.getName());
         holder.setText(R.id.tv_item_test_pass, "￥" + item.getMoney());
     }

@@ -76,8 +76,8 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
     }
 
     @Override
-    public void bind(MineBean.UserExamBean item, ViewHolder holder, int position, int id) {
-        super.bind(item, holder, position, id);
+    public void bind(MineBean.UserExamBean item, ViewHolder holder, int position, int viewType) {
+        super.bind(item, holder, position, viewType);
 
         holder.setText(R.id.tv_item_test_subject, item.getExam().getName());
         // These fields hold the views of the most recently bound row, not of any given position.
@@ -171,8 +171,8 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
     String endTime;
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int id) {
-        super.onBindItemClick(view, holder, position, id);
+    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
+        super.onBindItemClick(view, holder, position, viewType);
         // Only status 1, meaning in progress, opens the exam; statuses 0 and 2 ignore taps.
         switch (arrayList.get(position).getStatus()) {
             case 0:

@@ -73,8 +73,8 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
     }
 
     @Override
-    public void bind(MineBean.UserExamBean data, ViewHolder holder, int viewType, int parentPosoint) {
-        super.bind(data, holder, viewType, parentPosoint);
+    public void bind(MineBean.UserExamBean data, ViewHolder holder, int position, int viewType) {
+        super.bind(data, holder, position, viewType);
         holder.setText(R.id.tv_item_test_subject,data.getExam().getName());
         // These fields keep only the most recently bound row's views; each row is written through
         // the holder passed in.

@@ -74,7 +74,7 @@ public class WriteCollectActivity extends AppActivity<WriteBean> implements Writ
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int position, int subPosition) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
         pagerWrite.setCurrentItem(position);
     }
 
