@@ -56,7 +56,7 @@ public class PracticeActivity extends AppActivity {
             public int getSpanSize(int position) {
                 // View type 1 takes one span and every other type takes the whole row, so more
                 // spans would only put type 1 rows side by side.
-                return mStudyAdapter.getItemViewType(position) == 1 ? 1 : manager.getSpanCount();
+                return mStudyAdapter.getItemViewType(position) == StudyAdapter.TYPE_PERSON ? 1 : manager.getSpanCount();
             }
         });
         mRyPractice.setAdapter(mStudyAdapter);

@@ -24,6 +24,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.WriteView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseFragment;
@@ -231,9 +232,9 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
     public void selectWrite() {
         // The "type" extra picks the check endpoint; any value but 1011 or 1034 uses the
         // simulate_exam one.
-        if (getActivity().getIntent().getExtras().getInt("type") == 1011) {
+        if (getActivity().getIntent().getExtras().getInt("type") == StaticClass.EVENT_BUS_GET_WRITE_TEST_RIGHT) {
             Url = "https://api.school.example/api/user/exam/check/" + list.get(num - 1).getId();
-        } else if (getActivity().getIntent().getExtras().getInt("type") == 1034) {
+        } else if (getActivity().getIntent().getExtras().getInt("type") == StaticClass.EVENT_BUS_GET_WRITE_YEAR) {
             Url = "https://api.school.example/api/user/past_test_paper/check/" + list.get(num - 1).getId();
         } else {
             Url = "https://api.school.example/api/user/simulate_exam/check/" + list.get(num - 1).getId();
@@ -263,7 +264,7 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
     public void onWriteSuccess(DataSource<WriteBean> dataSource) {
         selectMore = "";
         // Posts the 1-based number of the question just answered.
-        EventBus.getDefault().post(new EventData(1006, num));
+        EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_GET_WRITE_LAST, num));
     }
 
     @Override

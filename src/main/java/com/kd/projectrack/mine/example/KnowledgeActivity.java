@@ -17,6 +17,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
 
@@ -133,7 +134,7 @@ public class KnowledgeActivity extends AppActivity<WriteBean.KnowledgeBean> {
                     }
                     // The event is posted before finish(), so subscribers get it while this screen
                     // is still closing.
-                    EventBus.getDefault().post(new EventData(2021));
+                    EventBus.getDefault().post(new EventData(StaticClass.QuestionSUCCESS));
                     this.finish();
                 }
                 break;

@@ -20,6 +20,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.WriteView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -185,7 +186,7 @@ public class QuestionActivity extends AppActivity<SignAddressBean> implements Wr
     public void event(EventData eventData) {
         Log.e("TAG", "event: >>>>关闭>");
         // Only event code 2021 closes this screen; other events are only logged.
-        if (eventData.getEventCode() == 2021) {
+        if (eventData.getEventCode() == StaticClass.QuestionSUCCESS) {
             finish();
         }
     }

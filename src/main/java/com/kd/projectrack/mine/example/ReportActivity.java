@@ -15,6 +15,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.net.JsonCallback;
 import com.kd.current.net.OkGoManager;
+import com.kd.current.util.StaticClass;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
 import com.lzy.okgo.model.Response;
@@ -51,10 +52,10 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
         init("试题报告");
         Gson gson=new Gson();
         // Parses the "content" extra as a WriteBean. The caller must pass the extras "content",
-        // "type" and "titleBig", plus "spendTime" when type is not 0x40A.
+        // "type" and "titleBig", plus "spendTime" when type is not 1034.
         writeBean=gson.fromJson(getIntent().getExtras().getString("content"),WriteBean.class);
         tvReportScore.setText(""+writeBean.getMy_score());
-        if(getIntent().getExtras().getInt("type")==0x40A){
+        if(getIntent().getExtras().getInt("type")==StaticClass.EVENT_BUS_GET_WRITE_YEAR){
             // The 100f makes the accuracy a float division. For example, 7 correct out of 10 gives
             // 7*100f/10 = 70.0, shown as "70.0%". With int math, 7*100/10 would still work, but
             // 2/3 would not.

@@ -26,6 +26,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.WriteFinish;
 import com.kd.current.view.WriteView;
 import com.kd.projectrack.R;
@@ -107,17 +108,17 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
 
         // Practice modes show the collect control and hide the timer and submit button. They also
         // leave diffe at 0, so their list requests go out as GET.
-        if (type == 1008 || type == 10081) {
+        if (type == StaticClass.EVENT_BUS_GET_WRITE_PRACTICE || type == StaticClass.EVENT_BUS_GET_WRITE_ERROR) {
             lyWriteRight.setVisibility(View.VISIBLE);
             tvWriteTime.setVisibility(View.GONE);
             tvWriteSubmit.setVisibility(View.GONE);
             diffe = 0;
             practiceQuery();
-        } else if (type == 1034) {
+        } else if (type == StaticClass.EVENT_BUS_GET_WRITE_YEAR) {
             lyWriteRight.setVisibility(View.GONE);
             tvWriteSubmit.setVisibility(View.VISIBLE);
             Url = "https://api.quizapp.example/api/user/past_test_paper/" + getIntent().getExtras().getString("id");
-            diffe = 1034;
+            diffe = StaticClass.EVENT_BUS_GET_WRITE_YEAR;
         } else {
             lyWriteRight.setVisibility(View.GONE);
             // The countdown is created only for a positive "time" extra, so writeTime stays null
@@ -127,11 +128,11 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
                 writeTime = new WriteTime(getIntent().getExtras().getLong("time"), 1000, tvWriteTime, this, this);
             }
             tvWriteSubmit.setVisibility(View.VISIBLE);
-            if (type == 1011) {
+            if (type == StaticClass.EVENT_BUS_GET_WRITE_TEST_RIGHT) {
                 diffe = 0;
                 Url = "https://api.quizapp.example/api/user/exam/exam_question/" + getIntent().getExtras().getString("id");
             } else {
-                diffe = 1009;
+                diffe = StaticClass.EVENT_BUS_GET_WRITE_TEST;
                 Url = "https://api.quizapp.example/api/user/simulate_exam/create/" + getIntent().getExtras().getString("id");
             }
         }
@@ -154,7 +155,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
     public void onPageSelected(int position) {
         // The value stored is one-based. For example, landing on page index 4 stores 5.
         selectLast = pagerWrite.getCurrentItem() + 1;
-        if (type == 1008 || type == 10081) {
+        if (type == StaticClass.EVENT_BUS_GET_WRITE_PRACTICE || type == StaticClass.EVENT_BUS_GET_WRITE_ERROR) {
             // A null collection marks the question as not collected. The icon and the collect flag
             // must change together, because the collect click chooses between the collect and
             // cancel URLs from that flag.
@@ -180,7 +181,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
         numIndex = position + 1;
         tvAnswer = holder.getView(R.id.tv_answer);
         tvAnswer.setText(String.valueOf(numIndex));
-        if (type == 1008 || type == 10081) {
+        if (type == StaticClass.EVENT_BUS_GET_WRITE_PRACTICE || type == StaticClass.EVENT_BUS_GET_WRITE_ERROR) {
             // In practice modes the colour follows the server result: no exercise record means
             // grey, status 1 means red, and anything else means blue. In other modes only whether
             // an answer exists decides the colour.
@@ -269,11 +270,11 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
                 }
                 loadShow("提交中...");
                 diffe = 3;
-                if (type == 1009) {
+                if (type == StaticClass.EVENT_BUS_GET_WRITE_TEST) {
                     // The submit id is taken from the first question. This requires the list to
                     // hold at least one item.
                     Url = "https://api.quizapp.example/api/user/simulate_exam/submit/" + arrayList.get(0).getSimulate_exam_id();
-                } else if (type == 1034) {
+                } else if (type == StaticClass.EVENT_BUS_GET_WRITE_YEAR) {
                     Url = "https://api.quizapp.example/api/user/past_test_paper/submit/" + arrayList.get(0).getPast_test_paper_user_id();
                 } else {
                     Url = "https://api.quizapp.example/api/user/exam/submit/" + arrayList.get(0).getUser_exam_id();
@@ -298,10 +299,10 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
             bundle.putString("spendTime", spendTime);
             bundle.putString("titleBig", getIntent().getExtras().getString("titleBig"));
             bundle.putString("content", gson.toJson(data.getData()));
-            if (type == 1034) {
-                bundle.putInt("type", 1034);
+            if (type == StaticClass.EVENT_BUS_GET_WRITE_YEAR) {
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_YEAR);
             }
-            if (type == 1009 || type == 1034) {
+            if (type == StaticClass.EVENT_BUS_GET_WRITE_TEST || type == StaticClass.EVENT_BUS_GET_WRITE_YEAR) {
                 Helper.getHelp().Jump(this, ReportActivity.class, bundle);
             } else {
                 Helper.getHelp().Jump(this, ExamActivity.class, bundle);
@@ -347,7 +348,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
                 if (writeTime != null) {
                     writeTime.start();
                 }
-                if (type == 1008 || type == 10081) {
+                if (type == StaticClass.EVENT_BUS_GET_WRITE_PRACTICE || type == StaticClass.EVENT_BUS_GET_WRITE_ERROR) {
                     WriteFragment writeFragment;
                     for (int i = 0; i < data.getData().size(); i++) {
                         writeFragment = new WriteFragment();
@@ -391,7 +392,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(EventData data) {
-        if (data.getEventCode() == 1006) {
+        if (data.getEventCode() == StaticClass.EVENT_BUS_GET_WRITE_LAST) {
             // Event 1006 moves to the next page. When the reported question number equals the list
             // size, it also loads the answer sheet.
             pagerWrite.setCurrentItem(pagerWrite.getCurrentItem() + 1);
@@ -399,7 +400,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
                 getTestSum();
             }
         }
-        if (data.getEventCode() == 1007) {
+        if (data.getEventCode() == StaticClass.EVENT_BUS_GET_WRITE_MOVE_LAST) {
             // Event 1007 carries a zero-based page index to jump to.
             pagerWrite.setCurrentItem(Integer.parseInt(data.getMessage().toString()));
         }
@@ -411,14 +412,14 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
      * the list must not be empty.
      */
     public void getTestSum() {
-        if (type == 1008 || type == 10081) {
+        if (type == StaticClass.EVENT_BUS_GET_WRITE_PRACTICE || type == StaticClass.EVENT_BUS_GET_WRITE_ERROR) {
             diffe = 2;
             practiceQuery();
         } else {
-            if (type == 1009) {
+            if (type == StaticClass.EVENT_BUS_GET_WRITE_TEST) {
                 diffe = 1;
                 Url = "https://api.quizapp.example/api/user/simulate_exam/answer_sheet/" + arrayList.get(0).getSimulate_exam_id();
-            } else if (type == 1034) {
+            } else if (type == StaticClass.EVENT_BUS_GET_WRITE_YEAR) {
                 diffe = 1;
                 Url = "https://api.quizapp.example/api/user/past_test_paper/answer_sheet/" + arrayList.get(0).getPast_test_paper_user_id();
             } else {
@@ -435,7 +436,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
      * after collecting.
      */
     private void practiceQuery() {
-        if (type == 10081) {
+        if (type == StaticClass.EVENT_BUS_GET_WRITE_ERROR) {
             Url = "https://api.quizapp.example/api/user/question_bank/wrong/" + getIntent().getExtras().getString("id");
         } else {
             Url = "https://api.quizapp.example/api/user/question_bank/index";

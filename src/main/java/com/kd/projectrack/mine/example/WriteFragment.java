@@ -25,6 +25,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.WriteView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseFragment;
@@ -287,7 +288,7 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
         // Status 1 posts event 1006 with num and shows nothing here. Any other status reveals the
         // analysis, the correct answer and the submitted answer.
         if (dataSource.getData().getStatus() == 1) {
-            EventBus.getDefault().post(new EventData(1006,num));
+            EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_GET_WRITE_LAST,num));
         } else {
             btWriteLast.setVisibility(View.GONE);
             tvWriteFallibility.setText(selectAnswer);

@@ -17,6 +17,7 @@ import com.kd.current.bean.MineBean;
 import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -180,7 +181,7 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putString("title", arrayList.get(position).getExam().getName());
-                bundle.putInt("type", 1011);
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_TEST_RIGHT);
                 bundle.putString("id", arrayList.get(position).getId() + "");
                 // Milliseconds remaining, with both ends truncated to whole seconds. For example,
                 // an end of 10,500 ms and a now of 4,300 ms give 10,000 − 4,000 = 6,000 ms. This

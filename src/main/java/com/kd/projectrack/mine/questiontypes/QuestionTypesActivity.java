@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kd.current.bean.DataSource;
 import com.kd.current.bean.MineBean;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -90,13 +91,13 @@ public class QuestionTypesActivity extends AppActivity<MineBean> implements Base
             case 0:
                 bundle.putString("title", "必会题库");
                 bundle.putString("state", "0");
-                bundle.putInt("type", 1008);
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_PRACTICE);
                 bundle.putString("status", "0");
                 Helper.getHelp().Jump(this, QuestionActivity.class, bundle);
                 break;
             case 1:
                 bundle.putString("title", "九阳真经（必考题）");
-                bundle.putInt("type", 1008);
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_PRACTICE);
                 bundle.putString("state", "1");
                 bundle.putString("status", "1");
                 Helper.getHelp().Jump(this, QuestionActivity.class, bundle);
@@ -104,7 +105,7 @@ public class QuestionTypesActivity extends AppActivity<MineBean> implements Base
             case 2:
                 bundle.putString("title", "错题库");
                 bundle.putString("state", "2");
-                bundle.putInt("type", 10081);
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_ERROR);
                 Helper.getHelp().Jump(this, WriteActivity.class, bundle);
                 break;
             default:

@@ -12,6 +12,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.MineBean;
 import com.kd.current.util.Helper;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -102,7 +103,7 @@ public class SimulationTestActivity extends AppActivity implements MineView {
                 bundle.putString("title", tvTestTitle.getText().toString());
                 // 1009 tells WriteActivity this is a simulated exam; "time" carries the limit from
                 // onMineSuccess, or 0 if the start button is tapped before the data arrives.
-                bundle.putInt("type", 1009);
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_TEST);
                 bundle.putLong("time", time);
                 bundle.putString("id", getIntent().getExtras().getString("id"));
                 bundle.putString("titleBig", getIntent().getExtras().getString("titleBig"));

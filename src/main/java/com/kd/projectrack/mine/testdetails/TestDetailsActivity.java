@@ -15,6 +15,7 @@ import com.kd.current.bean.MineBean;
 import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -164,7 +165,7 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
                     bundle.putString("title", "11");
                     // 1011 marks a formal exam for WriteActivity; no time limit is passed, unlike
                     // the simulated exam.
-                    bundle.putInt("type", 1011);
+                    bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_TEST_RIGHT);
                     bundle.putString("id", getIntent().getExtras().getString("id"));
                     bundle.putString("titleBig", "");
                     Helper.getHelp().Jump(this, WriteActivity.class, bundle);

@@ -15,6 +15,7 @@ import com.kd.current.bean.WriteBean;
 import com.kd.current.custom.MainPagerAdapter;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.WriteView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -187,12 +188,12 @@ public class WriteCollectActivity extends AppActivity<WriteBean> implements Writ
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(EventData eventBusEntity) {
-        if (eventBusEntity.getEventCode() == 1006) {
+        if (eventBusEntity.getEventCode() == StaticClass.EVENT_BUS_GET_WRITE_LAST) {
             // Code 1006 moves on to the next question; past the last page the pager keeps the last
             // one.
             pagerWrite.setCurrentItem(pagerWrite.getCurrentItem() + 1);
         }
-        if (eventBusEntity.getEventCode() == 1007) {
+        if (eventBusEntity.getEventCode() == StaticClass.EVENT_BUS_GET_WRITE_MOVE_LAST) {
             // Code 1007 carries a page index as text; a non-numeric message throws
             // NumberFormatException.
             pagerWrite.setCurrentItem(Integer.parseInt(eventBusEntity.getMessage().toString()));
