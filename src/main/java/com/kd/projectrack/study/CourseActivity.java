@@ -55,7 +55,7 @@ public class CourseActivity extends ReFreshActivity<MineBean> implements MineVie
         // arrayList only reach it through setData.
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList,
                 toolRecycler, this, true,
-                R.layout.ry_course_list, 1, 1);
+                R.layout.ry_course_list, 1, RecyclerView.VERTICAL);
         tvNullDescribe.setText(getString(R.string.load_course_txt));
 
         loadShow(getString(R.string.load_all_app));
@@ -135,7 +135,7 @@ public class CourseActivity extends ReFreshActivity<MineBean> implements MineVie
                         dialog.dismiss();
                     }
                 })
-                .addAction(0, "确定", 2, new QMUIDialogAction.ActionListener() {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();

@@ -33,6 +33,7 @@ import com.kd.projectrack.study.fragment.PracticeFragment;
 import com.kd.projectrack.util.Constants;
 import com.kd.projectrack.video.VideoActivity;
 import com.tencent.liteav.demo.play.SuperPlayerView;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
@@ -245,7 +246,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
     protected void onResume() {
         super.onResume();
         // Resumes the player only in play state 1.
-        if (toolPlayer.getPlayState() == 1) {
+        if (toolPlayer.getPlayState() == SuperPlayerView.PLAYSTATE_PLAYING) {
             Log.e("TAG", "onResume state :" + toolPlayer.getPlayState());
             toolPlayer.onResume();
         }
@@ -288,14 +289,14 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
 
         // 2005: play progress
-        if (event == 2005) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
 
         //获取当前播放进度值
-            time_length = param.getInt("EVT_PLAY_PROGRESS_MS") / 1000;
+            time_length = param.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS) / 1000;
         }
 
         // 2013: vod prepared, 2006: play end
-        if (event == 2013) {
+        if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             // A fully watched course, or a replay after the end, starts at 0; otherwise playback
             // resumes from the saved time.
             if (look_time_length == duration_ms) {
@@ -308,7 +309,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
                 toolPlayer.setStartTime(look_time_length);
             }
 
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // On play end the time is saved once, then lookEnd makes the next prepare start from
             // 0.
             if (look_time_length < duration_ms) {

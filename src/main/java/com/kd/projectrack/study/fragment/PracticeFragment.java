@@ -48,7 +48,7 @@ public class PracticeFragment extends BaseLazyFragment<ShopTitleBean> implements
         arrayList = new ArrayList<>();
         // Scrolling is enabled on this layout manager, which comes from the project's own
         // CustomLinearLayoutManager class.
-        CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getActivity(), 1, 1, false);
+        CustomLinearLayoutManager manager = new CustomLinearLayoutManager(getActivity(), 1, RecyclerView.VERTICAL, false);
         manager.setScrollEnabled(true);
         recyclerPractice.setLayoutManager(manager);
         // All item animation durations are set to zero and change animations are turned off.

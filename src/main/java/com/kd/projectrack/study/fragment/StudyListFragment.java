@@ -16,6 +16,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.MineBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UserData;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
@@ -246,7 +247,7 @@ public class StudyListFragment extends ReFreshFragment<MineBean> implements Mine
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserStatusChange(EventData data) {
-        if (data.getEventCode() == 1005) {
+        if (data.getEventCode() == StaticClass.EVENT_BUS_LOGO_OUT) {
             // Code 1005 is the logout event that onFail posts. It clears both the source list and
             // the displayed rows.
             arrayList.clear();
@@ -257,7 +258,7 @@ public class StudyListFragment extends ReFreshFragment<MineBean> implements Mine
             } else {
                 ryNull.setVisibility(View.GONE);
             }
-        } else if (data.getEventCode() == 1002) {
+        } else if (data.getEventCode() == StaticClass.EVENT_BUS_LOGO_OK) {
             // Code 1002 triggers a full reload from page 1.
             onRefresh();
         }
@@ -273,7 +274,7 @@ public class StudyListFragment extends ReFreshFragment<MineBean> implements Mine
         // A 401 posts the logout event, which this fragment also receives and which empties its
         // list, then resets user data and opens the login screen.
         if (tag == 401) {
-            EventBus.getDefault().post(new EventData(1005));//退出账户
+            EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OUT));//退出账户
             new UserData(getActivity(), null);
             Helper.getHelp().Jump(getActivity(), LoginActivity.class, null);
         }
