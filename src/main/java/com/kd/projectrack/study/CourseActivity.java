@@ -75,7 +75,7 @@ public class CourseActivity extends ReFreshActivity<MineBean> implements MineVie
         holder.setText(R.id.tv_item_course, data.getName());
         // Kept as a field but only valid for the row currently being bound; it is reassigned on
         // each bind.
-        tvItemState = (TextView) holder.getView(R.id.tv_item_state);
+        tvItemState = holder.getView(R.id.tv_item_state);
         // A status outside 0 to 3 leaves the recycled row's previous text and background in place.
         switch (data.getStatus()) {
             case 0:

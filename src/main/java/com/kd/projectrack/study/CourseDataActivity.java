@@ -84,7 +84,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
         ryBar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.transparency));
         mViewTitleLine.setVisibility(View.GONE);
 
-        toolPlayer = (SuperPlayerView) findViewById(R.id.tool_player);
+        toolPlayer = findViewById(R.id.tool_player);
         toolPlayer.setPlayerViewCallback(this);
         toolPlayer.setPlayTime(this);
 

@@ -83,7 +83,6 @@ public class StudyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int pos = helper.getAdapterPosition();
                         // The listener is called without a null check, so the constructor's
                         // onClick must not be null once Person rows exist.
                         mOnClick.onClick(person);
