@@ -113,7 +113,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
 
     int appid;
     String fileId;
-    int duration_ms;
+    int duration;
 
     public void onMineSuccess(DataSource<MineBean> dataSource) {
         loaDismiss();
@@ -124,7 +124,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
             look_time_length = dataSource.getData().getUser_courses().getLook_time_length();
             if (!TextUtils.isEmpty(dataSource.getData().getTime_length())) {
                 // Parsed as a double and truncated, so "125.7" gives 125.
-                duration_ms = (int) Double.parseDouble(dataSource.getData().getTime_length());
+                duration = (int) Double.parseDouble(dataSource.getData().getTime_length());
             }
             // Throws if appid is missing or not numeric; appid 0 later blocks playback.
             appid = Integer.parseInt(dataSource.getData().getAppid());
@@ -262,7 +262,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
         toolPlayer.onPause();
         // Saves time only while the course is not fully watched and some progress has been
         // recorded.
-        if (look_time_length < duration_ms) {
+        if (look_time_length < duration) {
             if (time_length > 0) {
                 sendLook();
             }
@@ -299,7 +299,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
         if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             // A fully watched course, or a replay after the end, starts at 0; otherwise playback
             // resumes from the saved time.
-            if (look_time_length == duration_ms) {
+            if (look_time_length == duration) {
                 //从头开始播放
                 toolPlayer.setStartTime(0);
             } else if (lookEnd) {
@@ -312,7 +312,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // On play end the time is saved once, then lookEnd makes the next prepare start from
             // 0.
-            if (look_time_length < duration_ms) {
+            if (look_time_length < duration) {
                 sendLook();
             }
             lookEnd = true;
@@ -360,7 +360,7 @@ public class CourseDataActivity extends VideoActivity implements MineView, Write
         if (upFull) {
             toolPlayer.backFull();
         } else {
-            if (look_time_length < duration_ms) {
+            if (look_time_length < duration) {
                 if (time_length > 0) {
                     sendLook();
                 }

@@ -137,9 +137,9 @@ public class StudyListFragment extends ReFreshFragment<MineBean> implements Mine
     /**
      * Always use this factory so that orderType is set before initView builds the adapter.
      */
-    public static StudyListFragment getInstance(int getOrderType) {
+    public static StudyListFragment getInstance(int orderType) {
         StudyListFragment fragment = new StudyListFragment();
-        fragment.setOrderType(getOrderType);
+        fragment.setOrderType(orderType);
         return fragment;
     }
 
