@@ -129,9 +129,9 @@ public class StudentExamListActivity extends AppActivity<ShopTitleBean> implemen
             if (data.get(j).getExams() != null && !data.get(j).getExams().isEmpty()) {
                 for (int i = 0; i < data.get(j).getExams().size(); i++) {   //科目列表
                     ShopContentBean contentBean = new ShopContentBean();
-                    contentBean.setSubject_name(((MineBean.ExamsBean) data.get(j).getExams().get(i)).getSubject_name());
-                    contentBean.setStart_time(((MineBean.ExamsBean) data.get(j).getExams().get(i)).getStart_time());
-                    contentBean.setEnd_time(((MineBean.ExamsBean) data.get(j).getExams().get(i)).getEnd_time());
+                    contentBean.setSubject_name(data.get(j).getExams().get(i).getSubject_name());
+                    contentBean.setStart_time(data.get(j).getExams().get(i).getStart_time());
+                    contentBean.setEnd_time(data.get(j).getExams().get(i).getEnd_time());
                     mList.add(new ShopTitleBean(contentBean));
                 }
             }

@@ -39,7 +39,6 @@ public class MyCouponActivity extends AppActivity {
      */
     private void init_(){
         fragments=new ArrayList<>();
-        fragments=new ArrayList<>();
         fragments.add(new MyCouponFragment());
         fragments.add(new MyCouponExpiredFragment());
         fragments.add(new MyCouponUsedFragment());

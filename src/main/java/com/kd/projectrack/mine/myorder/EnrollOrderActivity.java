@@ -71,8 +71,8 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
 
         // These fields are reassigned on every bind, so they only hold the views of the row being
         // bound at that moment.
-        tvItemOrderCourse = (TextView) holder.getView(R.id.tv_item_order_course);
-        tvItemOrderIsSchool = (TextView) holder.getView(R.id.tv_item_order_is_school);
+        tvItemOrderCourse = holder.getView(R.id.tv_item_order_course);
+        tvItemOrderIsSchool = holder.getView(R.id.tv_item_order_is_school);
 
         // Only 1 counts as in school; any other value, including 0 or unknown, gets the
         // non-student label and yellow style.

@@ -49,7 +49,7 @@ public class MyOrderAdapter extends BaseSectionQuickAdapter<ShopTitleBean, BaseV
         lyItemPay = holder.getView(R.id.ly_item_pay);
         vOrder = holder.getView(R.id.v_order);
         tvItemOrderStatus = holder.getView(R.id.tv_item_order_status);
-        ivItemOrderImg = (ImageView) holder.getView(R.id.iv_item_order_img);
+        ivItemOrderImg = holder.getView(R.id.iv_item_order_img);
 
         holder.setText(R.id.tv_item_order_name, bean.getName());
         holder.setText(R.id.tv_item_order_content, bean.getOwner_name());
