@@ -49,7 +49,7 @@ public class AuditActivity extends ReFreshActivity<MineBean> implements MineView
         // The adapter is built over the initial empty list; onMineListSuccess later hands it each
         // new list through setData.
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, toolRecycler, this, true,
-                R.layout.ry_audit_list, 1, 1);
+                R.layout.ry_audit_list, 1, RecyclerView.VERTICAL);
         loadShow(getString(R.string.load_all_app));
     }
 

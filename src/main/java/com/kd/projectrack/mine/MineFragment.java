@@ -110,7 +110,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         mHeadAdapter=new MineHeadAdapter(arrayList);
         // The header row is laid out as four items across, which matches the four positions
         // handled in onItemClick.
-        mRyHead.setLayoutManager(new CustomLinearLayoutManager(getActivity(),4,1,false));
+        mRyHead.setLayoutManager(new CustomLinearLayoutManager(getActivity(),4,RecyclerView.VERTICAL,false));
         mRyHead.setAdapter(mHeadAdapter);
         mHeadAdapter.setOnItemClickListener(this);
 
@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             arrayContent.add(bean);
         }
         mContentAdapter=new MineContentAdapter(arrayContent);
-        mRyContent.setLayoutManager(new CustomLinearLayoutManager(getActivity(),1,1,false));
+        mRyContent.setLayoutManager(new CustomLinearLayoutManager(getActivity(),1,RecyclerView.VERTICAL,false));
         mRyContent.setAdapter(mContentAdapter);
         mContentAdapter.setOnItemClickListener(this);
         loadShow(getString(R.string.load_all_app));

@@ -41,7 +41,7 @@ public class AddressSelectActivity extends AppActivity<MyAddressBean.DataBean> i
         ryItem.setBinding(this);
         // Adapter bound to arrayList; onAddressListSuccess swaps in new data with setData rather
         // than rebuilding it.
-        commonAdapter = ryItem.boundControl(null,commonAdapter, 1, arrayList, recyclerAddressSelect, this, true, R.layout.ry_select_address, 1, 1);
+        commonAdapter = ryItem.boundControl(null,commonAdapter, 1, arrayList, recyclerAddressSelect, this, true, R.layout.ry_select_address, 1, RecyclerView.VERTICAL);
         getAddress(null);
     }
 

@@ -49,7 +49,7 @@ public class StudentExamListActivity extends AppActivity<ShopTitleBean> implemen
         arrayList = new ArrayList<>();
         // The layout manager's arguments other than orientation are passed as they stand and are
         // not described here.
-        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this, RecyclerView.VERTICAL, 1, false);
+        CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this, 1, RecyclerView.VERTICAL, false);
         layoutManager.setScrollEnabled(true);
         recyclerExam.setLayoutManager(layoutManager);
         studentExamListAdapter = new StudentExamListAdapter(R.layout.ry_student_exam_content, R.layout.ry_student_exam_title, arrayList, this);

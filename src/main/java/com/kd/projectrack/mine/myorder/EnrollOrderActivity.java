@@ -54,7 +54,7 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList,
-                toolRecycler, this, true, R.layout.ry_enroll_order, 1, 1);
+                toolRecycler, this, true, R.layout.ry_enroll_order, 1, RecyclerView.VERTICAL);
 
         loadShow(getString(R.string.load_all_app));
         // Loads the first page right away, behind the loading indicator shown just before.

@@ -66,7 +66,7 @@ public class OrderDetailsActivity extends AppActivity<ShopBean.ItemsBeanX> imple
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         arrayList = new ArrayList<>();
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerOrderDetails, this, false, R.layout.ry_order_buy, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerOrderDetails, this, false, R.layout.ry_order_buy, 1, RecyclerView.VERTICAL);
         loadShow(getString(R.string.load_all_app));
         Url = "https://api.school.example/api/shop/order/" + getIntent().getExtras().getString("order_id");
         mainPresenter.shopRequest(this);

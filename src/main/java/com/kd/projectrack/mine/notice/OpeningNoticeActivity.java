@@ -46,7 +46,7 @@ public class OpeningNoticeActivity extends AppActivity<OpeningNoticeEntity> {
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         // The adapter is built over arrayList, so arrayList must exist before this call.
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, mRecyclerView, this, true, R.layout.item_open_notice, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, mRecyclerView, this, true, R.layout.item_open_notice, 1, RecyclerView.VERTICAL);
         tvNullDescribe.setText("暂无近期开班公告");
         // The loading indicator is dismissed on every path of the request callback, including
         // errors.
