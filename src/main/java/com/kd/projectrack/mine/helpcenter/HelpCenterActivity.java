@@ -26,7 +26,7 @@ import java.util.List;
 public class HelpCenterActivity extends ReFreshActivity<HomeBean> implements HomeView {
 
     @BindView(R.id.tool_recycler)
-    RecyclerView mRyMyorder;
+    RecyclerView toolRecycler;
     HelpCenterAdapter mHelpCenterAdapter;
 
     @Override
@@ -65,8 +65,8 @@ public class HelpCenterActivity extends ReFreshActivity<HomeBean> implements Hom
     private void initData() {
         arrayList = new ArrayList<>();
         mHelpCenterAdapter = new HelpCenterAdapter(arrayList);
-        mRyMyorder.setLayoutManager(new GridLayoutManager(this, 1));
-        mRyMyorder.setAdapter(mHelpCenterAdapter);
+        toolRecycler.setLayoutManager(new GridLayoutManager(this, 1));
+        toolRecycler.setAdapter(mHelpCenterAdapter);
         mHelpCenterAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -27,7 +27,7 @@ public class HelpCenterActivity_ViewBinding extends ReFreshActivity_ViewBinding 
 
         this.target = target;
 
-        target.mRyMyorder = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'mRyMyorder'", RecyclerView.class);
+        target.toolRecycler = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'toolRecycler'", RecyclerView.class);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class HelpCenterActivity_ViewBinding extends ReFreshActivity_ViewBinding 
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.mRyMyorder = null;
+        target.toolRecycler = null;
 
         // Own fields are cleared before the base class clears its own.
         super.unbind();

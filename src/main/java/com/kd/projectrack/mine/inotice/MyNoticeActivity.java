@@ -59,9 +59,9 @@ public class MyNoticeActivity extends AppActivity {
         fragments = new ArrayList<>();
         fragments.add(new SystematicFragment());
         fragments.add(new StudentsFragment());
-        MyPagerAdapter orderAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments,
+        MyPagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments,
                 Constants.noticeTitle);
-        toolPager.setAdapter(orderAdapter);
+        toolPager.setAdapter(pagerAdapter);
         toolPager.setCurrentItem(0);
         // Keeping every page alive means both fragments stay attached, so noticeRead can call
         // onRefresh on either one.

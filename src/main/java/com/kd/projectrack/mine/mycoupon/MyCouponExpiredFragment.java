@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MyCouponExpiredFragment extends ReFreshFragment {
 
-    private MyCouponAdapter mOrderAdapter;
+    private MyCouponAdapter mCouponAdapter;
 
     @BindView(R.id.tool_recycler)
     RecyclerView toolRecycler;
@@ -33,9 +33,9 @@ public class MyCouponExpiredFragment extends ReFreshFragment {
     protected void initView(View rootView, Bundle savedInstanceState, ViewGroup container) {
 
         // Uses the ry_mycoupon1 row layout. Each tab passes its own layout to the shared adapter.
-        mOrderAdapter = new MyCouponAdapter(R.layout.ry_mycoupon1);
+        mCouponAdapter = new MyCouponAdapter(R.layout.ry_mycoupon1);
         toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        toolRecycler.setAdapter(mOrderAdapter);
+        toolRecycler.setAdapter(mCouponAdapter);
         // Load more is off because the request sends no page parameter.
         toolSmart.setEnableLoadMore(false);
         // Loads as soon as the view is built. lazyLoad only resets its flags and starts no
@@ -81,7 +81,7 @@ public class MyCouponExpiredFragment extends ReFreshFragment {
                 if (codeType(response.body().getCode())) {
                     // Replaces the list rather than appending, so each refresh shows exactly the
                     // server's current list.
-                    mOrderAdapter.setNewData(response.body().getData());
+                    mCouponAdapter.setNewData(response.body().getData());
                     toolSmart.finishRefresh();
                 } else {
 

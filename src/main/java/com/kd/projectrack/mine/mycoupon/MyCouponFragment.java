@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MyCouponFragment extends ReFreshFragment {
 
-    private MyCouponAdapter mOrderAdapter;
+    private MyCouponAdapter mCouponAdapter;
 
     @BindView(R.id.tool_recycler)
     RecyclerView toolRecycler;
@@ -35,9 +35,9 @@ public class MyCouponFragment extends ReFreshFragment {
 
         // Uses the ry_mycoupon row layout. The other tabs use their own layouts with the same
         // adapter.
-        mOrderAdapter = new MyCouponAdapter(R.layout.ry_mycoupon);
+        mCouponAdapter = new MyCouponAdapter(R.layout.ry_mycoupon);
         toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        toolRecycler.setAdapter(mOrderAdapter);
+        toolRecycler.setAdapter(mCouponAdapter);
         // Load more is disabled because the request carries no page parameter.
         toolSmart.setEnableLoadMore(false);
         // Requests data when the view is built, no matter whether the tab is visible.
@@ -79,7 +79,7 @@ public class MyCouponFragment extends ReFreshFragment {
                 // spinner is left as it is.
                 if (codeType(response.body().getCode())) {
                     // Replaces the list, so repeated refreshes never duplicate items.
-                    mOrderAdapter.setNewData(response.body().getData());
+                    mCouponAdapter.setNewData(response.body().getData());
                     toolSmart.finishRefresh();
                 } else {
 

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MyCouponUsedFragment extends ReFreshFragment {
 
-    private MyCouponAdapter mOrderAdapter;
+    private MyCouponAdapter mCouponAdapter;
 
     @BindView(R.id.tool_recycler)
     RecyclerView toolRecycler;
@@ -33,9 +33,9 @@ public class MyCouponUsedFragment extends ReFreshFragment {
     protected void initView(View rootView, Bundle savedInstanceState, ViewGroup container) {
 
         // Uses the ry_mycoupon2 row layout with the shared adapter.
-        mOrderAdapter = new MyCouponAdapter(R.layout.ry_mycoupon2);
+        mCouponAdapter = new MyCouponAdapter(R.layout.ry_mycoupon2);
         toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        toolRecycler.setAdapter(mOrderAdapter);
+        toolRecycler.setAdapter(mCouponAdapter);
         // Fetches straight away from initView. lazyLoad starts no request.
         getData();
     }
@@ -74,7 +74,7 @@ public class MyCouponUsedFragment extends ReFreshFragment {
                 // Only code 200 replaces the list. Other codes reach onFail, and the refresh is
                 // not finished here.
                 if (codeType(response.body().getCode())) {
-                    mOrderAdapter.setNewData(response.body().getData());
+                    mCouponAdapter.setNewData(response.body().getData());
                     toolSmart.finishRefresh();
                 } else {
 
