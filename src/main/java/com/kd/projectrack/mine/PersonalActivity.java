@@ -197,7 +197,7 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void enent(EventData data) {
+    public void event(EventData data) {
         if (data.getEventCode() == 1002) {
             // Reads the nickname from SharedUtil, so this only shows a new name if something
             // stored it there before posting 1002.
@@ -219,11 +219,11 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
     /**
      * Path of the image chosen last; getFile hands it to the upload.
      */
-    String Patch;
+    String imagePath;
 
     @Override
     public String getFile() {
-        return Patch;
+        return imagePath;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
                 if (requestCode==1007){
                     Helper.getHelp().headGlide(this,selectList.get(0).getPath(),ivUserHead);
                 }
-                Patch = selectList.get(0).getPath();
+                imagePath = selectList.get(0).getPath();
                 loadShow("图片上传中,请稍后...");
                 mainPresenter.imagupload(this);
             } catch (Exception e) {

@@ -41,7 +41,7 @@ public class AuthenticationActviity extends AppActivity implements Authenticatio
     private String id_card_front;   //身份证正面
     private String id_card_contrary;    //身份证反面
     private List<LocalMedia> selectList = new ArrayList<>();
-    private String patch;
+    private String imagePath;
     /**
      * Decides which field and ImageView the next upload result fills; it is set when a picker
      * opens and read again in onImgSuccess.
@@ -131,12 +131,12 @@ public class AuthenticationActviity extends AppActivity implements Authenticatio
                 }
                 LocalMedia media = selectList.get(0);
                 if (media.isCompressed()) {
-                    patch = media.getCompressPath();
+                    imagePath = media.getCompressPath();
                 } else {
-                    patch = media.getPath();
+                    imagePath = media.getPath();
                 }
                 loadShow("图片上传中,请稍后...");
-                // The presenter gets the file through getFile(), so patch must be set before this
+                // The presenter gets the file through getFile(), so imagePath must be set before this
                 // call.
                 mainPresenter.imagupload(this);
             } catch (Exception e) {
@@ -147,7 +147,7 @@ public class AuthenticationActviity extends AppActivity implements Authenticatio
 
     @Override
     public String getFile() {
-        return patch;
+        return imagePath;
     }
 
     /**
