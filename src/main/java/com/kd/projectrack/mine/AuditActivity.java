@@ -103,9 +103,9 @@ public class AuditActivity extends ReFreshActivity<MineBean> implements MineView
     @Override
     public void onBindItemClick(View v, ViewHolder holder, int position, int itemType) {
         super.onBindItemClick(v, holder, position, itemType);
-        setInfor(position);
+        openProfile(position);
     }
-    private void setInfor(int i) {
+    private void openProfile(int i) {
         MineBean bean=arrayList.get(i);
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("https://web.example/specialty/info_view");

@@ -275,7 +275,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             tvUserName.setText(SharedUtil.getString("nickname",""));
         }
     }
-    public void getUer(){
+    public void getUser(){
         Url = "https://api.example/api/user";
         mainPresenter.User(this);
     }
@@ -290,7 +290,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // The request parameters are cleared so that no earlier query values go out with the user
         // request.
         hashMap.clear();
-        getUer();
+        getUser();
     }
 
     @Override

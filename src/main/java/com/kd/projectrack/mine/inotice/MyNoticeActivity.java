@@ -48,14 +48,14 @@ public class MyNoticeActivity extends AppActivity {
                 noticeRead();
             }
         });
-        init_();
+        initTabs();
     }
 
     /**
      * The fragment order must match Constants.noticeTitle and the index casts in noticeRead;
      * reordering either breaks the tab labels or throws ClassCastException.
      */
-    private void init_() {
+    private void initTabs() {
         fragments = new ArrayList<>();
         fragments.add(new SystematicFragment());
         fragments.add(new StudentsFragment());

@@ -30,14 +30,14 @@ public class MyCouponActivity extends AppActivity {
     @Override
     protected void initView() {
         init("我的优惠券");
-        init_();
+        initTabs();
     }
 
     /**
      * Fragment order must match the order of Constants.couponTitle, because the adapter and the
      * tab strip both pair pages with titles by index.
      */
-    private void init_(){
+    private void initTabs(){
         fragments=new ArrayList<>();
         fragments.add(new MyCouponFragment());
         fragments.add(new MyCouponExpiredFragment());

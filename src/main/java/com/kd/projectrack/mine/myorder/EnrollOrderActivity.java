@@ -164,10 +164,10 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
     @Override
     public void onRefresh() {
         super.onRefresh();
-        setspecialty_order();
+        specialtyOrderList();
     }
 
-    private void setspecialty_order() {
+    private void specialtyOrderList() {
         Url = "https://api.example/api/user/specialty_order";
         mainPresenter.mineRequestList(this);
     }
@@ -175,7 +175,7 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        setspecialty_order();
+        specialtyOrderList();
     }
 
     @Override

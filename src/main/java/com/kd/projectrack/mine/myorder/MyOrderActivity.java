@@ -32,14 +32,14 @@ public class MyOrderActivity extends AppActivity {
     @Override
     protected void initView() {
         init("我的订单");
-        init_();
+        initTabs();
     }
 
     /**
      * Builds one fragment per tab; orderTitleType is indexed in step with orderTitle, so it must
      * be at least as long.
      */
-    private void init_() {
+    private void initTabs() {
         fragments = new ArrayList<>();
         for (int i = 0; i < Constants.orderTitle.length; i++) {
             MyOrderAllFragment orderAllFragment = new MyOrderAllFragment();
