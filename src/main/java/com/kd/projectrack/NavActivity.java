@@ -37,11 +37,11 @@ public class NavActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        ViewPager mViewPager = (ViewPager)findViewById(R.id.mViewPager);
+        ViewPager mViewPager = findViewById(R.id.mViewPager);
         ImageAdapter adapter = new ImageAdapter();
-        ((ViewPager) mViewPager).setAdapter(adapter);
+        mViewPager.setAdapter(adapter);
         //注册ViewPager页面切换监听事件
-        ((ViewPager) mViewPager).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

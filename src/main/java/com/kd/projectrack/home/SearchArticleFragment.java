@@ -127,9 +127,8 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
     public void event(EventData eventData) {
         if (eventData.getEventCode() == 1035) {
             search = eventData.getMessage().toString();
-            // 0 is View.VISIBLE, so the loading dialog is shown only while the empty view is not
-            // visible.
-            if (ryNull.getVisibility()!=0){
+            // The loading dialog is shown only while the empty view is not visible.
+            if (ryNull.getVisibility()!=View.VISIBLE){
                 loadShow(getString(R.string.load_all_search));
             }
             searchList();
@@ -177,7 +176,7 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
             @Override
             public View getView(FlowLayout parent, int position, HotSearchKeyWordsEntity o) {
                 View view = getLayoutInflater().inflate(R.layout.item_search_hot_label, null, false);
-                TextView mTvLabel = (TextView) view.findViewById(R.id.mTvLabel);
+                TextView mTvLabel = view.findViewById(R.id.mTvLabel);
                 mTvLabel.setText(o.keywords);
                 return view;
             }
@@ -192,7 +191,7 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
                 mTagFlowLayout.setVisibility(View.GONE);
                 mLayoutRecyclerView.setVisibility(View.VISIBLE);
 
-                if (ryNull.getVisibility()!=0){
+                if (ryNull.getVisibility()!=View.VISIBLE){
                     loadShow(getString(R.string.load_all_search));
                 }
                 searchList();

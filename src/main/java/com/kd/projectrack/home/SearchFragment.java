@@ -117,8 +117,8 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
     public void event(EventData eventData) {
         if (eventData.getEventCode() == 1033) {
             search = eventData.getMessage().toString();
-            // 0 is View.VISIBLE, so the loading dialog is skipped while the empty view is showing.
-            if (ryNull.getVisibility()!=0){
+            // The loading dialog is skipped while the empty view is showing.
+            if (ryNull.getVisibility()!=View.VISIBLE){
                 loadShow(getString(R.string.load_all_search));
             }
             searchList();
@@ -157,7 +157,7 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
             @Override
             public View getView(FlowLayout parent, int position, HotSearchKeyWordsEntity o) {
                 View view = getLayoutInflater().inflate(R.layout.item_search_hot_label, null, false);
-                TextView mTvLabel = (TextView) view.findViewById(R.id.mTvLabel);
+                TextView mTvLabel = view.findViewById(R.id.mTvLabel);
                 mTvLabel.setText(o.keywords);
                 return view;
             }
@@ -172,7 +172,7 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
                 mTagFlowLayout.setVisibility(View.GONE);
                 mLayoutRecyclerView.setVisibility(View.VISIBLE);
 
-                if (ryNull.getVisibility()!=0){
+                if (ryNull.getVisibility()!=View.VISIBLE){
                     loadShow(getString(R.string.load_all_search));
                 }
                 searchList();

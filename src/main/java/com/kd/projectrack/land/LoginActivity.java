@@ -129,7 +129,7 @@ public class LoginActivity extends AppActivity implements LoginView {
         loaDismiss();
         try {
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 2;
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
             tagAliasBean.alias = mData.getData().getName();
             tagAliasBean.isAliasAction = true;
             // The shared sequence is incremented before use so that each alias request gets a new

@@ -152,7 +152,7 @@ public class LoginPwdActivity extends AppActivity implements LoginView {
         }else if (diff == 2){
             try {
                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                tagAliasBean.action = 2;
+                tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
                 tagAliasBean.alias = mData.getData().getName();
                 tagAliasBean.isAliasAction = true;
                 TagAliasOperatorHelper.sequence++;

@@ -198,7 +198,7 @@ public class RegisterActivity extends AppActivity implements LoginView {
             mCountDownTimer.start();
         } else {
             TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-            tagAliasBean.action = 2;
+            tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
             tagAliasBean.alias = baseBean.getData().getName();
             tagAliasBean.isAliasAction = true;
             // The sequence is incremented before use, so each alias request gets a new sequence

@@ -25,7 +25,7 @@ public class DrawBoard {
         ivUpper = alertDialog.findViewById(R.id.iv_upper);
         ivDelete = alertDialog.findViewById(R.id.iv_delete);
         ivLower = alertDialog.findViewById(R.id.iv_lower);
-        mDrawView = (DrawView)alertDialog.findViewById(R.id.draw_view);
+        mDrawView = alertDialog.findViewById(R.id.draw_view);
         alertDialog.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
