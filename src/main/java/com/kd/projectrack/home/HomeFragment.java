@@ -192,12 +192,12 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
     }
 
     @Override
-    public void bind(MenuBean menuBean, ViewHolder holder, int type, int tag) {
-        super.bind(menuBean, holder, type, tag);
+    public void bind(MenuBean menuBean, ViewHolder holder, int position, int viewType) {
+        super.bind(menuBean, holder, position, viewType);
         lyItemCoupon = holder.getView(R.id.ly_item_coupon);
-        // Only type 0, the coupon entry, shows the count badge; every other row hides it, since
+        // Only position 0, the coupon entry, shows the count badge; every other row hides it, since
         // recycled holders keep their old visibility.
-        if (type == 0) {
+        if (position == 0) {
             lyItemCoupon.setVisibility(View.VISIBLE);
             holder.setText(R.id.mTvCouponsCount, menuBean.getCoupons_count());
         } else {
@@ -208,9 +208,9 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
     }
 
     @Override
-    public void onBindItemClick(View view, ViewHolder holder, int type, int tag) {
-        super.onBindItemClick(view, holder, type, tag);
-        switch (type) {
+    public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
+        super.onBindItemClick(view, holder, position, viewType);
+        switch (position) {
             case 0://优惠券
                 Helper.getHelp().Jump(getActivity(), MyCouponActivity.class, null);
                 break;
@@ -526,7 +526,7 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
         } else {
             tvLeftAddress.setText("暂未选择");
         }
-        // Index 0 of the drawer menu is the coupon entry, the only row whose bind (type 0) shows a
+        // Index 0 of the drawer menu is the coupon entry, the only row whose bind (position 0) shows a
         // count. This relies on the first element of Constants.homeTitleList being that entry.
         arrayList.get(0).setCoupons_count(data.getData().getCoupons_count());
         commonAdapter.notifyDataSetChanged();
@@ -680,27 +680,27 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
     public void onPageClick(int position) {
         // The position indexes the banner data saved in case 0. Type 0 does nothing, type 1 opens
         // the link as a web page, and type 2 parses a comma-separated route such as "specialty,3".
-        HomeBean mHomeBEan = this.mBannerListData.get(position);
-        if (mHomeBEan.getType() == 0) {
+        HomeBean mHomeBean = this.mBannerListData.get(position);
+        if (mHomeBean.getType() == 0) {
             return;
         }
-        if (mHomeBEan.getType() == 1) {
+        if (mHomeBean.getType() == 1) {
             Bundle mBundle = new Bundle();
-            mBundle.putString("name", mHomeBEan.getName());
-            mBundle.putString("url", mHomeBEan.getLink());
+            mBundle.putString("name", mHomeBean.getName());
+            mBundle.putString("url", mHomeBean.getLink());
             Intent intent = new Intent(getContext(), WebHomeActivity.class);
             intent.putExtras(mBundle);
             startActivity(intent);
             return;
         }
-        if (mHomeBEan.getType() == 2) {
-            String mLink = mHomeBEan.getLink();
+        if (mHomeBean.getType() == 2) {
+            String mLink = mHomeBean.getLink();
             // The first field names the route and the following fields are its arguments. The
             // legion routes need two or three fields, so a shorter link throws here; any other
             // first field does nothing.
             String[] mSplitStr = mLink.split(",");
-            String mS = mSplitStr[0];
-            switch (mS) {
+            String mRoute = mSplitStr[0];
+            switch (mRoute) {
                 case "specialty_list_legion"://专业方向（分军队）
                     Bundle mBundle = new Bundle();
                     mBundle.putString("corpsSystemId", mSplitStr[1]);

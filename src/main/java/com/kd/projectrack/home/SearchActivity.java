@@ -60,7 +60,7 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
      * Event code of the current tab. 1033 goes to SearchFragment, 1035 to SearchArticleFragment,
      * 1034 to the goods page. It starts at 1035 because the pager opens on page 0, the articles.
      */
-    int index = 1035;
+    int searchEventCode = 1035;
 
     @Override
     protected int provideContentViewId() {
@@ -131,16 +131,16 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
     }
 
     /**
-     * type = true means the user asked for the search, so an empty box shows a toast. Tab switches
-     * pass false and do nothing when the box is empty.
+     * askedByUser = true means the user asked for the search, so an empty box shows a toast. Tab
+     * switches pass false and do nothing when the box is empty.
      */
-    public void searchData(boolean type) {
+    public void searchData(boolean askedByUser) {
         // This test is isEmpty, not isSpace, so text made only of spaces is still posted as a
         // search.
         if (!StringUtils.isEmpty(etSearchContent.getText())) {
-            EventBus.getDefault().post(new EventData(index, etSearchContent.getText().toString()));
+            EventBus.getDefault().post(new EventData(searchEventCode, etSearchContent.getText().toString()));
         } else {
-            if (type) {
+            if (askedByUser) {
                 ToastUtils.showShort("请先输入关键词");
             }
         }
@@ -204,7 +204,7 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
         pagerSearch.setOffscreenPageLimit(fragments.size());
         tabSearch.setViewPager(pagerSearch, Constants.searchTitle);
         // This listener is added after setCurrentItem(0), so it does not fire for the first page.
-        // index keeps its initial 1035.
+        // searchEventCode keeps its initial 1035.
         pagerSearch.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -217,15 +217,15 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
                 // text there without a toast.
                 switch (position) {
                     case 0:
-                        index = 1035;
+                        searchEventCode = 1035;
                         searchData(false);
                         break;
                     case 1:
-                        index = 1033;
+                        searchEventCode = 1033;
                         searchData(false);
                         break;
                     case 2:
-                        index = 1034;
+                        searchEventCode = 1034;
                         searchData(false);
                         break;
                 }

@@ -46,7 +46,7 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
     public TagFlowLayout mTagFlowLayout;
     @BindView(R.id.mLayoutRecyclerView)
     RelativeLayout mLayoutRecyclerView;
-    MyCollectionAdapter mNoticeAdapter;
+    MyCollectionAdapter mResultAdapter;
 
     String type;
     String search;
@@ -60,7 +60,7 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
     @Override
     protected void initView(View view, Bundle savedInstanceState, ViewGroup container) {
         // initData must run before any result arrives, since onMineListSuccess uses
-        // mNoticeAdapter.
+        // mResultAdapter.
         initData();
         initHotKey();
     }
@@ -69,10 +69,10 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
         arrayList = new ArrayList<>();
         // type is read here, so searchResult must be called before the view is created. Otherwise
         // the adapter gets null.
-        mNoticeAdapter = new MyCollectionAdapter(type, 2, R.layout.ry_mycollection_article, arrayList);
+        mResultAdapter = new MyCollectionAdapter(type, 2, R.layout.ry_mycollection_article, arrayList);
         toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        toolRecycler.setAdapter(mNoticeAdapter);
-        mNoticeAdapter.setOnItemClickListener(this);
+        toolRecycler.setAdapter(mResultAdapter);
+        mResultAdapter.setOnItemClickListener(this);
 
     }
 
@@ -114,12 +114,12 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
         // index the latest results.
         arrayList = (ArrayList<MineBean>) data;
         // An empty or null result empties the adapter, so no previous rows stay under the empty view.
-        mNoticeAdapter.setNewData(arrayList);
+        mResultAdapter.setNewData(arrayList);
         if (arrayList==null||arrayList.size()==0){
             ryNull.setVisibility(View.VISIBLE);
         }else {
             ryNull.setVisibility(View.GONE);
-            mNoticeAdapter.notifyDataSetChanged();
+            mResultAdapter.notifyDataSetChanged();
         }
     }
 
@@ -174,10 +174,10 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
         mTagFlowLayout.removeAllViews();
         mTagFlowLayout.setAdapter(new TagAdapter<HotSearchKeyWordsEntity>(mHotKeyList) {
             @Override
-            public View getView(FlowLayout parent, int position, HotSearchKeyWordsEntity o) {
+            public View getView(FlowLayout parent, int position, HotSearchKeyWordsEntity keyword) {
                 View view = getLayoutInflater().inflate(R.layout.item_search_hot_label, null, false);
                 TextView mTvLabel = view.findViewById(R.id.mTvLabel);
-                mTvLabel.setText(o.keywords);
+                mTvLabel.setText(keyword.keywords);
                 return view;
             }
         });

@@ -46,7 +46,7 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
     public TagFlowLayout mTagFlowLayout;
     @BindView(R.id.mLayoutRecyclerView)
     RelativeLayout mLayoutRecyclerView;
-    MyCollectionAdapter mNoticeAdapter;
+    MyCollectionAdapter mResultAdapter;
 
     String type;
     String search;
@@ -66,10 +66,10 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
     private void initData(){
         arrayList = new ArrayList<>();
         // type is read here, so searchResult must have been called before the view is created.
-        mNoticeAdapter = new MyCollectionAdapter(type, 2, R.layout.ry_mycollection_article, arrayList);
+        mResultAdapter = new MyCollectionAdapter(type, 2, R.layout.ry_mycollection_article, arrayList);
         toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        toolRecycler.setAdapter(mNoticeAdapter);
-        mNoticeAdapter.setOnItemClickListener(this);
+        toolRecycler.setAdapter(mResultAdapter);
+        mResultAdapter.setOnItemClickListener(this);
 
     }
 
@@ -104,12 +104,12 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
         List<MineBean> data = v.getData();
         // Assumes an ArrayList. Empty or null results empty the adapter under the empty view.
         arrayList = (ArrayList<MineBean>) data;
-        mNoticeAdapter.setNewData(arrayList);
+        mResultAdapter.setNewData(arrayList);
         if (arrayList==null||arrayList.size()==0){
             ryNull.setVisibility(View.VISIBLE);
         }else {
             ryNull.setVisibility(View.GONE);
-            mNoticeAdapter.notifyDataSetChanged();
+            mResultAdapter.notifyDataSetChanged();
         }
     }
 
@@ -155,10 +155,10 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
         mTagFlowLayout.removeAllViews();
         mTagFlowLayout.setAdapter(new TagAdapter<HotSearchKeyWordsEntity>(mHotKeyList) {
             @Override
-            public View getView(FlowLayout parent, int position, HotSearchKeyWordsEntity o) {
+            public View getView(FlowLayout parent, int position, HotSearchKeyWordsEntity keyword) {
                 View view = getLayoutInflater().inflate(R.layout.item_search_hot_label, null, false);
                 TextView mTvLabel = view.findViewById(R.id.mTvLabel);
-                mTvLabel.setText(o.keywords);
+                mTvLabel.setText(keyword.keywords);
                 return view;
             }
         });

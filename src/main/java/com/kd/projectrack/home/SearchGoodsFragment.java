@@ -49,7 +49,7 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
     RelativeLayout mLayoutRecyclerView;
 
     private List<HotSearchKeyWordsEntity> mHotKeyList;
-    MyCollectionAdapter mNoticeAdapter;
+    MyCollectionAdapter mResultAdapter;
     String type, search;
 
     @Override
@@ -60,7 +60,7 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
     @Override
     protected void initView(View rootView, Bundle savedInstanceState, ViewGroup container) {
         // The adapter must exist before initHotKey, because a tag click leads to a search whose
-        // results go to mNoticeAdapter.
+        // results go to mResultAdapter.
         initData();
         initHotKey();
     }
@@ -69,10 +69,10 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
         arrayList = new ArrayList<MineBean>();
         // type is read here, so searchResult must run before the view is created for the adapter
         // to get it.
-        mNoticeAdapter = new MyCollectionAdapter(type, 2,R.layout.ry_mycollection_article_other, arrayList);
+        mResultAdapter = new MyCollectionAdapter(type, 2,R.layout.ry_mycollection_article_other, arrayList);
         toolRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        toolRecycler.setAdapter(mNoticeAdapter);
-        mNoticeAdapter.setOnItemClickListener(this);
+        toolRecycler.setAdapter(mResultAdapter);
+        mResultAdapter.setOnItemClickListener(this);
     }
 
     /**
@@ -110,12 +110,12 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
         // latest result.
         arrayList = (ArrayList<MineBean>) dataSource.getData();
         // An empty or null result empties the adapter behind the empty-state view.
-        mNoticeAdapter.setNewData(arrayList);
+        mResultAdapter.setNewData(arrayList);
         if (null == arrayList || arrayList.size() == 0) {
             ryNull.setVisibility(View.VISIBLE);
         } else {
             ryNull.setVisibility(View.GONE);
-            mNoticeAdapter.notifyDataSetChanged();
+            mResultAdapter.notifyDataSetChanged();
         }
     }
 
