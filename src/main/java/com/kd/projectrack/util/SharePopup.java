@@ -92,12 +92,12 @@ public class SharePopup extends PopupWindow {
         contentView.findViewById(R.id.mTvWeChat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Scene 0 for this button and 1 for the one below; the same number is passed on as
-                // req.scene.
+                // Chat scene for this button and Moments for the one below; the same value is
+                // passed on as req.scene.
                 if (TextUtils.isEmpty(shareImage)) {
-                    share(0, image);
+                    share(SendMessageToWX.Req.WXSceneSession, image);
                 } else {
-                    share(0, shareImage);
+                    share(SendMessageToWX.Req.WXSceneSession, shareImage);
                 }
             }
         });
@@ -105,9 +105,9 @@ public class SharePopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(shareImage)) {
-                    share(1, image);
+                    share(SendMessageToWX.Req.WXSceneTimeline, image);
                 } else {
-                    share(1, shareImage);
+                    share(SendMessageToWX.Req.WXSceneTimeline, shareImage);
                 }
             }
         });
@@ -142,10 +142,10 @@ public class SharePopup extends PopupWindow {
     /**
      * 分享逻辑
      */
-    private void share(final int type, String image) {
+    private void share(final int scene, String image) {
         // With no image URL the bundled app logo is used, so a share is still sent.
         if (TextUtils.isEmpty(image)) {
-            share(type, BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.app_logo_icon));
+            share(scene, BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.app_logo_icon));
         } else {
             if (TextUtils.isEmpty(shareImage)) {
                 // Web-page mode only needs a thumbnail, so the load is limited to 200x200; a
@@ -154,7 +154,7 @@ public class SharePopup extends PopupWindow {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.app_logo_icon);
-                        share(type, bitmap);
+                        share(scene, bitmap);
                         // Returning false lets Glide go on with its normal handling after the
                         // callback.
                         return false;
@@ -162,7 +162,7 @@ public class SharePopup extends PopupWindow {
 
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        share(type, bitmap);
+                        share(scene, bitmap);
                         return false;
                     }
                 }).preload(200, 200);
@@ -173,13 +173,13 @@ public class SharePopup extends PopupWindow {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         Bitmap bitmap = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.app_logo_icon);
-                        share(type, bitmap);
+                        share(scene, bitmap);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                        share(type, bitmap);
+                        share(scene, bitmap);
                         return false;
                     }
                 }).preload();
@@ -190,7 +190,7 @@ public class SharePopup extends PopupWindow {
     /**
      * 分享核心逻辑
      */
-    private void share(int type, Bitmap bmp) {
+    private void share(int scene, Bitmap bmp) {
         // Both branches scale a thumbnail and pass true to bmpToByteArray, so the thumbnail is
         // recycled after encoding while bmp itself is kept.
         if (TextUtils.isEmpty(shareImage)) {
@@ -206,9 +206,9 @@ public class SharePopup extends PopupWindow {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("webpage");
             req.message = msg;
-            // Same value as the type argument: 0 for a chat, 1 for Moments, as the button handlers
+            // Same value as the scene argument: 0 for a chat, 1 for Moments, as the button handlers
             // pass it.
-            req.scene = type;//0是对话，1是朋友圈
+            req.scene = scene;//0是对话，1是朋友圈
             api.sendReq(req);
         } else {
             WXImageObject imgObj = new WXImageObject(bmp);
@@ -222,7 +222,7 @@ public class SharePopup extends PopupWindow {
             SendMessageToWX.Req req = new SendMessageToWX.Req();
             req.transaction = buildTransaction("img");
             req.message = msg;
-            req.scene = type;//0是对话，1是朋友圈
+            req.scene = scene;//0是对话，1是朋友圈
             api.sendReq(req);
         }
         // Dismisses right after the request is handed over, whatever the result; this also
