@@ -91,8 +91,8 @@ public class StartActivity extends AppActivity implements Handler.Callback {
             }
 
             @Override
-            public void onViewInitFinished(boolean b) {
-                Log.e("initX5", "X5内核是否加载成功：" + b);
+            public void onViewInitFinished(boolean loaded) {
+                Log.e("initX5", "X5内核是否加载成功：" + loaded);
             }
         });
 

@@ -49,11 +49,11 @@ public class AgreementDialog extends Dialog {
         // The span offsets below index into this exact text; editing it moves the two link ranges.
         span.append("请你务必谨慎阅读，充分理解《服务协议》和《隐私政策》。如你同意，请点击“同意”开始接受我们的服务。");
         // Characters 13 to 19 cover 《服务协议》 including its brackets, six characters.
-        span.setSpan(ClickableSpan1, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(serviceAgreementSpan, 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //下面这是设置前景色
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#407ed7")), 13, 19, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Characters 20 to 26 cover 《隐私政策》, skipping the 和 at index 19.
-        span.setSpan(ClickableSpan2, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(privacyPolicySpan, 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#407ed7")), 20, 26, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod the clickable spans receive no taps.
         mTvDesc.setMovementMethod(LinkMovementMethod.getInstance());
@@ -95,7 +95,7 @@ public class AgreementDialog extends Dialog {
     }
 
 
-    private ClickableSpan ClickableSpan1 = new ClickableSpan() {
+    private ClickableSpan serviceAgreementSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
             Bundle bundle = new Bundle();
@@ -108,7 +108,7 @@ public class AgreementDialog extends Dialog {
     };
 
     // 定义ClickableSpan点击事件
-    private ClickableSpan ClickableSpan2 = new ClickableSpan() {
+    private ClickableSpan privacyPolicySpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View widget) {
             Bundle bundle = new Bundle();

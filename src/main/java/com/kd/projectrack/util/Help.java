@@ -29,8 +29,8 @@ public class Help {
      * Returns false and opens the login screen when the stored token is empty or blank.
      */
     public  boolean upLogin(Context context){
-        String LoginState= SharedUtil.userInfo(context).getString("token","");
-        if(StringUtils.isSpace(LoginState)){
+        String token= SharedUtil.userInfo(context).getString("token","");
+        if(StringUtils.isSpace(token)){
             Helper.getHelp().Jump(context, LoginActivity.class,null);
             return false;
         }else {

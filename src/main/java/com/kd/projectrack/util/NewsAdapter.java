@@ -31,7 +31,7 @@ public class NewsAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> impl
     /**
      * Holds only the last nested adapter created; each multi-image row builds its own.
      */
-    NewsMoreImgAdapter newsAdapter;
+    NewsMoreImgAdapter imgAdapter;
 
     public NewsAdapter(@Nullable List<HomeBean> data, int type, Context context) {
         super(R.layout.ry_news_list, data);
@@ -59,12 +59,12 @@ public class NewsAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder> impl
             if (item.getMulti_thumb() != null) {
                 if (item.getMulti_thumb().size() > 1) {
                     ryItemImg.setVisibility(View.VISIBLE);
-                    newsAdapter = new NewsMoreImgAdapter(item.getMulti_thumb());
+                    imgAdapter = new NewsMoreImgAdapter(item.getMulti_thumb());
                     // Three columns, so four thumbnails lay out as a row of three plus one.
                     ryItemImg.setLayoutManager(new GridLayoutManager(context, 3));
-                    ryItemImg.setAdapter(newsAdapter);
+                    ryItemImg.setAdapter(imgAdapter);
                     // The grid's clicks land in this adapter's onItemClick, which does nothing.
-                    newsAdapter.setOnItemClickListener(this);
+                    imgAdapter.setOnItemClickListener(this);
                 } else if (!item.getMulti_thumb().isEmpty()) {
                     ivItemNewsImg.setVisibility(View.VISIBLE);
                     // The 10 dp corner radius is turned into pixels, e.g. 30 px on a screen whose

@@ -26,7 +26,7 @@ public class PolicyMoreAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder
     ImageView ivItemNewsImg;
     MyRecyclerView ryItemImg;
     private Context context;
-    NewsMoreImgAdapter newsAdapter;
+    NewsMoreImgAdapter imgAdapter;
 
     public PolicyMoreAdapter(Context context) {
         super(R.layout.ry_news_list, new ArrayList<>());
@@ -53,9 +53,9 @@ public class PolicyMoreAdapter extends BaseQuickAdapter<HomeBean, BaseViewHolder
                 ryItemImg.setVisibility(View.VISIBLE);
                 // A new grid adapter is created on every bind; no item click listener is set on
                 // it.
-                newsAdapter = new NewsMoreImgAdapter(item.getMulti_thumb());
+                imgAdapter = new NewsMoreImgAdapter(item.getMulti_thumb());
                 ryItemImg.setLayoutManager(new GridLayoutManager(context, 3));
-                ryItemImg.setAdapter(newsAdapter);
+                ryItemImg.setAdapter(imgAdapter);
             } else if (!item.getMulti_thumb().isEmpty()) {
                 ivItemNewsImg.setVisibility(View.VISIBLE);
                 Helper.getHelp().roundImageGlide(LargeApplication.getLargeApplication(), item.getMulti_thumb().get(0), (int) DpUtils.dip2px(LargeApplication.getLargeApplication(), 10), ivItemNewsImg);
