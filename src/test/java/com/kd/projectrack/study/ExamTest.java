@@ -190,7 +190,7 @@ public class ExamTest extends StudyTestBase {
         detail.findViewById(R.id.bt_test_start).performClick();
         RetestExamActivity retake = follow(detail, RetestExamActivity.class);
         waitUntil(() -> text(retake, R.id.bt_exam_submit).contains("确认报名"));
-        assertTrue(texts(retake.findViewById(R.id.recycler_exam)).contains("计算机基础"));
+        assertTrue(texts(laidOut(retake.findViewById(R.id.recycler_exam))).contains("计算机基础"));
         retake.findViewById(R.id.bt_exam_submit).performClick();
         waitUntil(() -> shadowOf(retake).peekNextStartedActivity() != null);
         Intent pay = shadowOf(retake).getNextStartedActivity();
