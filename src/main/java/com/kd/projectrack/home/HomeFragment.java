@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         //绑定
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerHomeLeft, getActivity(), true, R.layout.ry_home_left_list, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerHomeLeft, getActivity(), true, R.layout.ry_home_left_list, 1, RecyclerView.VERTICAL);
         //判断身份信息
         if (StringUtils.isSpace(SharedUtil.userInfo(getActivity()).getString("token", ""))) {
             layoutHome.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);

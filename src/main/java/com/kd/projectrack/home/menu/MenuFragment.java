@@ -62,7 +62,7 @@ public class MenuFragment extends BaseFragment<HomeBean> {
         item.setName("兵团系统");
         item.setIcon("");
         arrayList.add(item);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerMenu, getActivity(), false, R.layout.ry_home_menu, 4, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerMenu, getActivity(), false, R.layout.ry_home_menu, 4, RecyclerView.VERTICAL);
     }
 
     @Override

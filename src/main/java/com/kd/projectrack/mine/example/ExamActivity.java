@@ -68,7 +68,7 @@ public class ExamActivity extends AppActivity<WriteBean.ExamQuestionBean> {
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
 
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerReport, this, false, R.layout.ry_write_answer, 5, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerReport, this, false, R.layout.ry_write_answer, 5, RecyclerView.VERTICAL);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class ImitateFragment extends BaseFragment<WriteBean.ExercisesBean.Option
         ryItem.setBinding(this);
         // The options list is used directly, so setSelect changes the bean's own options.
         arrayList = (ArrayList<WriteBean.ExercisesBean.OptionsBean>) list.get(num - 1).getExercises().getOptions();
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerWrite, getActivity(), false, R.layout.ry_write_select, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerWrite, getActivity(), false, R.layout.ry_write_select, 1, RecyclerView.VERTICAL);
     }
 
     @Override

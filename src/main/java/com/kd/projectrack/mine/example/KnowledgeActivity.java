@@ -68,7 +68,7 @@ public class KnowledgeActivity extends AppActivity<WriteBean.KnowledgeBean> {
         // The list is used directly, so setIschecked changes the bean's own items.
         arrayList = (ArrayList<WriteBean.KnowledgeBean>) knowledgeBean.getKnowledge();
 
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryQuestion, this, false, R.layout.ry_course_address, 3, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryQuestion, this, false, R.layout.ry_course_address, 3, RecyclerView.VERTICAL);
 
         commonAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override

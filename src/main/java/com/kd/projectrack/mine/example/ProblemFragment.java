@@ -86,7 +86,7 @@ public class ProblemFragment extends BaseFragment<WriteBean.OptionsBean> {
         // The cast needs getOptions() to return an ArrayList at run time.
         arrayList = (ArrayList<WriteBean.OptionsBean>) mWriteBean.getOptions();
         commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerProblem, getContext(),
-                true, R.layout.item_problem, 1, 1);
+                true, R.layout.item_problem, 1, RecyclerView.VERTICAL);
         commonAdapter.notifyDataSetChanged();
     }
 

@@ -64,7 +64,7 @@ public class QuestionActivity extends AppActivity<SignAddressBean> implements Wr
         ryItem.setBinding(this);
         arrayList = new ArrayList<>();
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, ryQuestion, this,
-                false, R.layout.ry_course_address, 3, 1);
+                false, R.layout.ry_course_address, 3, RecyclerView.VERTICAL);
         commonAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, ViewHolder holder, int position, int viewType) {

@@ -76,7 +76,7 @@ public class ReportActivity extends AppActivity<WriteBean.SimulateExamExercisesB
         }
         ryItem =new RyItem();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerReport, this, false, R.layout.ry_write_answer, 5, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerReport, this, false, R.layout.ry_write_answer, 5, RecyclerView.VERTICAL);
         commonAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, ViewHolder holder, int position, int type) {

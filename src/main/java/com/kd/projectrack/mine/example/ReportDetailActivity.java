@@ -91,7 +91,7 @@ public class ReportDetailActivity extends AppActivity<ReportDetailEntity.Options
         ryItem.setBinding(this);
         // Requires options to be an ArrayList at runtime for this cast.
         arrayList = (ArrayList<ReportDetailEntity.OptionsEntity>) mDetailEntity.options;
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recycler_write, this, false, R.layout.ry_write_select, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recycler_write, this, false, R.layout.ry_write_select, 1, RecyclerView.VERTICAL);
 
         // An empty answer leaves the layout's own text in place.
         if(!TextUtils.isEmpty(mDetailEntity.answer))

@@ -103,7 +103,7 @@ public class WriteActivity extends AppActivity<WriteBean> implements WriteView, 
         ryItem.setBinding(this);
         // The answer-sheet grid is bound to arrayList here. onWriteListSuccess later replaces
         // arrayList and passes it to the adapter again.
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerWrite, this, true, R.layout.ry_write_answer, 5, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList, recyclerWrite, this, true, R.layout.ry_write_answer, 5, RecyclerView.VERTICAL);
         loadShow(getString(R.string.load_all_app));
 
         // Practice modes show the collect control and hide the timer and submit button. They also

@@ -150,7 +150,7 @@ public class WriteFragment extends BaseFragment<WriteBean.OptionsBean> implement
 
         commonAdapter = ryItem.boundControl(null, commonAdapter, 0, arrayList,
                 recyclerWrite, getActivity(), false, R.layout.ry_write_select,
-                1, 1);
+                1, RecyclerView.VERTICAL);
 
     }
 

@@ -46,7 +46,7 @@ public class RetestExamActivity extends AppActivity<MineBean.ListBean> implement
         arrayList = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerExam, this, false, R.layout.ry_test_data, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerExam, this, false, R.layout.ry_test_data, 1, RecyclerView.VERTICAL);
         // diffe chooses both the HTTP verb in type() and how onMineSuccess reads the reply: 0
         // means list, 1 means order.
         diffe = 0;

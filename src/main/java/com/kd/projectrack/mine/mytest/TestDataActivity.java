@@ -71,7 +71,7 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
         arrayList = new ArrayList<>();
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerSubject, this, false, R.layout.ry_test_data_subject, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerSubject, this, false, R.layout.ry_test_data_subject, 1, RecyclerView.VERTICAL);
         Url = "https://api.school.example/api/user/exam/detail/" + getIntent().getExtras().getString("id");
         mainPresenter.mineRequest(this);
     }

@@ -63,7 +63,7 @@ public class TestDetailsActivity extends AppActivity<MineBean.UserExamBean> impl
         ryItem = new RyItem();
         ryItem.setBinding(this);
         // The adapter is created over an empty list and refilled in onMineSuccess.
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerSubject, this, false, R.layout.ry_test_data, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerSubject, this, false, R.layout.ry_test_data, 1, RecyclerView.VERTICAL);
         Url = "https://api.school.example/api/user/exam/detail/"+getIntent().getExtras().getString("id");
         mainPresenter.mineRequest(this);
     }

@@ -92,7 +92,7 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
 
         // This layout manager is replaced by the GridLayoutManager set further down, so the grid
         // with one column is what the list uses.
-        CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(CarActivity.this, LinearLayout.VERTICAL, 1, false);
+        CustomLinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(CarActivity.this, 1, LinearLayout.VERTICAL, false);
         linearLayoutManager.setScrollEnabled(true);
         recyclerShopCar.setLayoutManager(linearLayoutManager);
 

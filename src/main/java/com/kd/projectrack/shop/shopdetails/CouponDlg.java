@@ -61,7 +61,7 @@ public class CouponDlg extends Dialog implements RyItem.BindAdapter<ShopBean.Det
         ryItem.setBinding(this);
         // commonAdapter is still null when passed in; the adapter that is returned is stored.
         commonAdapter = ryItem.boundControl(null, commonAdapter, 1, couponsBeans, dlgCouponRecycler,
-                context, true, R.layout.ry_coupon_dlg, 1, 1);
+                context, true, R.layout.ry_coupon_dlg, 1, RecyclerView.VERTICAL);
     }
 
     @Override

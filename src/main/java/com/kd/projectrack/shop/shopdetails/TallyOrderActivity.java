@@ -93,7 +93,7 @@ public class TallyOrderActivity extends AppActivity<ShopBean.DetailsBean.ItemsBe
         ryItem = new RyItem<>();
         ryItem.setBinding(this);
         arrayList = new ArrayList<>();
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerOrder, this, false, R.layout.ry_order_buy, 1, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerOrder, this, false, R.layout.ry_order_buy, 1, RecyclerView.VERTICAL);
 
         loadShow(getString(R.string.load_all_app));
         // Must be set before the request, since the response handler switches on it.

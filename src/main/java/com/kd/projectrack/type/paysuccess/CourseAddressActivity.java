@@ -56,7 +56,7 @@ public class CourseAddressActivity extends AppActivity<SignAddressBean> implemen
         ryItem.setBinding(this);
         arrayList = new ArrayList<>();
         // The adapter has to exist before the item click listener is attached below.
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerCourse, this, true, R.layout.ry_course_address, 3, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerCourse, this, true, R.layout.ry_course_address, 3, RecyclerView.VERTICAL);
         loadShow(getString(R.string.load_all_app));
         // diffe 1 makes type() report "get" for the address list request.
         diffe = 1;

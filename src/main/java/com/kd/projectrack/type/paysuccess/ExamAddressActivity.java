@@ -50,7 +50,7 @@ public class ExamAddressActivity extends AppActivity<SignAddressBean> implements
         ryItem=new RyItem<>();
         ryItem.setBinding(this);
         arrayList=new ArrayList<>();
-        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerCourse, this, true, R.layout.ry_course_address, 3, 1);
+        commonAdapter = ryItem.boundControl(null, commonAdapter, 1, arrayList, recyclerCourse, this, true, R.layout.ry_course_address, 3, RecyclerView.VERTICAL);
         loadShow(getString(R.string.loading_load));
         // diffe starts at 1 ("get") for loading the list and switches to 0 ("post") on confirm.
         diffe=1;
