@@ -189,7 +189,7 @@ public class ExamTest extends StudyTestBase {
         assertEquals("立即补考", text(detail, R.id.bt_test_start));
         detail.findViewById(R.id.bt_test_start).performClick();
         RetestExamActivity retake = follow(detail, RetestExamActivity.class);
-        waitUntil(() -> text(retake, R.id.bt_exam_submit).contains("确认报名"));
+        waitUntil(() -> text(retake, R.id.bt_exam_submit).startsWith("￥"));
         assertTrue(texts(laidOut(retake.findViewById(R.id.recycler_exam))).contains("计算机基础"));
         retake.findViewById(R.id.bt_exam_submit).performClick();
         waitUntil(() -> shadowOf(retake).peekNextStartedActivity() != null);
