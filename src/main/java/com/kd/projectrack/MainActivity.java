@@ -27,6 +27,7 @@ import com.kd.current.net.OkGoManager;
 import com.kd.current.util.EventData;
 import com.kd.current.util.PermissionOkLister;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UtilsWithPermission;
 import com.kd.projectrack.base.AppActivity;
 import com.kd.projectrack.dialog.PushNoticeDialog;
@@ -240,7 +241,7 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
     public void onMoonEvent(EventData event) {
         // Event code 1005 is also handled by onUserLoginStatusChange, which stops the poll; both
         // subscribers receive the same event.
-        if (event.getEventCode()==1005){
+        if (event.getEventCode()==StaticClass.EVENT_BUS_LOGO_OUT){
             radioMainHome.setChecked(true);
             upLogin(1);
         }
@@ -343,7 +344,7 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
 
     @Subscribe(threadMode = ThreadMode.MAIN)  //在UI线程执行
     public void onUserLoginStatusChange(EventData event) {
-        if(event.getEventCode() == 1005){  //用户退出登录
+        if(event.getEventCode() == StaticClass.EVENT_BUS_LOGO_OUT){  //用户退出登录
             if(mHandler != null){
                 mHandler.removeMessages(1000);
                 // The handler is set to null so that a request still in flight does not schedule
@@ -351,7 +352,7 @@ public class MainActivity extends AppActivity implements RadioGroup.OnCheckedCha
                 mHandler.removeCallbacksAndMessages(null);
                 mHandler = null;
             }
-        }else if(event.getEventCode() == 1002){ //用户登录成功
+        }else if(event.getEventCode() == StaticClass.EVENT_BUS_LOGO_OK){ //用户登录成功
             // Pending messages are cleared and a new handler is made, so there is only ever one
             // poll loop; after that, one request is made at once.
             if(mHandler != null){

@@ -36,6 +36,7 @@ import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
 import com.kd.current.util.ReFresh;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.HomeView;
 import com.kd.current.view.UserView;
 import com.kd.projectrack.MainActivity;
@@ -598,13 +599,13 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData eventData) {
         //登录成功
-        if (eventData.getEventCode() == 1002) {
+        if (eventData.getEventCode() == StaticClass.EVENT_BUS_LOGO_OK) {
             Url = "https://api.campus-app.example/api/user";
             mainPresenter.User(this);
             layoutHome.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
         //退出登录
-        if (eventData.getEventCode() == 1005) {
+        if (eventData.getEventCode() == StaticClass.EVENT_BUS_LOGO_OUT) {
             layoutHome.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             Helper.getHelp().headGlide(getActivity(), R.mipmap.app_logo_icon, ivHomeHead);
         }
@@ -837,7 +838,7 @@ public class HomeFragment extends BaseFragment<MenuBean> implements HomeView, Us
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginOut(EventData mEventData) {
         switch (mEventData.getEventCode()) {
-            case 1005:
+            case StaticClass.EVENT_BUS_LOGO_OUT:
                 tvHomeNewMessage.setVisibility(View.GONE);
                 break;
         }

@@ -22,6 +22,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.net.JsonCallback;
 import com.kd.current.net.OkGoManager;
 import com.kd.current.util.EventData;
+import com.kd.current.util.StaticClass;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
 import com.kd.projectrack.mine.myorder.MyPagerAdapter;
@@ -60,7 +61,7 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
      * Event code of the current tab. 1033 goes to SearchFragment, 1035 to SearchArticleFragment,
      * 1034 to the goods page. It starts at 1035 because the pager opens on page 0, the articles.
      */
-    int searchEventCode = 1035;
+    int searchEventCode = StaticClass.SEARCHARTICLE;
 
     @Override
     protected int provideContentViewId() {
@@ -217,15 +218,15 @@ public class SearchActivity extends AppActivity<String> implements TextWatcher {
                 // text there without a toast.
                 switch (position) {
                     case 0:
-                        searchEventCode = 1035;
+                        searchEventCode = StaticClass.SEARCHARTICLE;
                         searchData(false);
                         break;
                     case 1:
-                        searchEventCode = 1033;
+                        searchEventCode = StaticClass.SEARCHSPECIALTY;
                         searchData(false);
                         break;
                     case 2:
-                        searchEventCode = 1034;
+                        searchEventCode = StaticClass.SEARCHGOODS;
                         searchData(false);
                         break;
                 }

@@ -15,6 +15,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.MineBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseFragment;
@@ -125,7 +126,7 @@ public class SearchArticleFragment extends BaseFragment<MineBean> implements Min
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData eventData) {
-        if (eventData.getEventCode() == 1035) {
+        if (eventData.getEventCode() == StaticClass.SEARCHARTICLE) {
             search = eventData.getMessage().toString();
             // The loading dialog is shown only while the empty view is not visible.
             if (ryNull.getVisibility()!=View.VISIBLE){

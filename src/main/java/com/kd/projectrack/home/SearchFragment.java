@@ -15,6 +15,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.MineBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseFragment;
@@ -115,7 +116,7 @@ public class SearchFragment extends BaseFragment<MineBean> implements MineView, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData eventData) {
-        if (eventData.getEventCode() == 1033) {
+        if (eventData.getEventCode() == StaticClass.SEARCHSPECIALTY) {
             search = eventData.getMessage().toString();
             // The loading dialog is skipped while the empty view is showing.
             if (ryNull.getVisibility()!=View.VISIBLE){

@@ -15,6 +15,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.MineBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseFragment;
@@ -122,7 +123,7 @@ public class SearchGoodsFragment extends BaseFragment<MineBean> implements MineV
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData eventData) {
         switch (eventData.getEventCode()) {
-            case 1034:
+            case StaticClass.SEARCHGOODS:
                 search = eventData.getMessage().toString();
                 // The loading dialog is skipped while the empty-state view is visible.
                 if (ryNull.getVisibility() != View.VISIBLE) {

@@ -19,6 +19,7 @@ import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
 import com.kd.current.util.SPUtils;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UserData;
 import com.kd.current.view.LoginView;
 import com.kd.projectrack.R;
@@ -139,7 +140,7 @@ public class LoginActivity extends AppActivity implements LoginView {
             new UserData(this, mData.getData());
             // Posting 1002 also reaches this activity's own onLogin, which calls finish a second
             // time; calling finish twice does no harm.
-            EventBus.getDefault().post(new EventData(1002));
+            EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OK));
             ToastUtils.showShort(getString(R.string.login_successful_load));
             finish();
         } catch (Exception e) {
@@ -161,7 +162,7 @@ public class LoginActivity extends AppActivity implements LoginView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(EventData eventData) {
         Log.e("second_app", "OnLogin: >>>>>>>" + eventData.getEventCode());
-        if (eventData.getEventCode() == 1002) {
+        if (eventData.getEventCode() == StaticClass.EVENT_BUS_LOGO_OK) {
             Log.d("second_app", "OnLogin: " + SharedUtil.userInfo(this).getString("token", ""));
             finish();
         }

@@ -18,6 +18,7 @@ import com.kd.current.bean.RegistrationAgreementEntity;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
 import com.kd.current.util.SPUtils;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UserData;
 import com.kd.current.view.LoginView;
 import com.kd.projectrack.R;
@@ -158,7 +159,7 @@ public class LoginPwdActivity extends AppActivity implements LoginView {
                 TagAliasOperatorHelper.sequence++;
                 TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
                 new UserData(this, mData.getData());
-                EventBus.getDefault().post(new EventData(1002));
+                EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OK));
                 ToastUtils.showShort(getString(R.string.login_successful_load));
                 finish();
             }catch (Exception e){

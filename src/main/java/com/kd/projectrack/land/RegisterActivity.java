@@ -19,6 +19,7 @@ import com.kd.current.bean.LandBean;
 import com.kd.current.bean.RegistrationAgreementEntity;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UserData;
 import com.kd.current.view.LoginView;
 import com.kd.projectrack.R;
@@ -207,7 +208,7 @@ public class RegisterActivity extends AppActivity implements LoginView {
             TagAliasOperatorHelper.getInstance().handleAction(getApplicationContext(), TagAliasOperatorHelper.sequence, tagAliasBean);
             // Stores the returned user data, then posts event 1002 before this screen closes.
             new UserData(RegisterActivity.this, baseBean.getData());
-            EventBus.getDefault().post(new EventData(1002));
+            EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OK));
             finish();
         }
     }

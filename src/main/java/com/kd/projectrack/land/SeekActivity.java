@@ -18,6 +18,7 @@ import com.kd.current.bean.LandBean;
 import com.kd.current.bean.RegistrationAgreementEntity;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.LoginView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -114,7 +115,7 @@ public class SeekActivity extends AppActivity implements LoginView {
     public void OnLogin(EventData eventData) {
         Log.e("second_app", "OnLogin: >>>>>>>" + eventData.getEventCode());
         // 1010 is posted by SeekPwdActivity after a successful forgotten-password reset.
-        if (eventData.getEventCode() == 1010) {  //密码重置成功,登录退出
+        if (eventData.getEventCode() == StaticClass.EVENT_BUS_CLOSE_FORGET_ALL) {  //密码重置成功,登录退出
             finish();
         }
     }

@@ -11,6 +11,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.LandBean;
 import com.kd.current.bean.RegistrationAgreementEntity;
 import com.kd.current.util.EventData;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UserData;
 import com.kd.current.view.LoginView;
 import com.kd.projectrack.R;
@@ -45,9 +46,9 @@ public class SeekPwdActivity extends AppActivity implements LoginView {
         // or 1005 plus a UserData built with null.
         if (getIntent().getExtras() != null) {
             ToastUtils.showShort("密码重置成功,请重新登录!");
-            EventBus.getDefault().post(new EventData(1010));
+            EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_CLOSE_FORGET_ALL));
         } else {
-            EventBus.getDefault().post(new EventData(1005));
+            EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OUT));
             new UserData(SeekPwdActivity.this, null);
         }
         finish();

@@ -19,6 +19,7 @@ import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
 import com.kd.current.util.ReFresh;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.UserView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.BaseFragment;
@@ -270,7 +271,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     public void event(EventData eventData) {
         // Event 1002 reloads the user. The name is set at once from the stored "nickname" value,
         // and the reload later replaces it.
-        if (eventData.getEventCode() == 1002) {
+        if (eventData.getEventCode() == StaticClass.EVENT_BUS_LOGO_OK) {
             onRefresh();
             tvUserName.setText(SharedUtil.getString("nickname",""));
         }

@@ -16,6 +16,7 @@ import com.kd.current.bean.UserBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.util.UserData;
 import com.kd.current.view.UserUpdateView;
 import com.kd.current.view.UserView;
@@ -143,7 +144,7 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
     public void onUserUpdateSuccess(DataSource<UserBean> source) {
         loaDismiss();
         // 1002 tells listeners, this screen included, to reload the nickname from SharedUtil.
-        EventBus.getDefault().post(new EventData(1002));
+        EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OK));
     }
 
     @OnClick({R.id.ry_user_head, R.id.ry_user_name, R.id.ry_user_pwd, R.id.ry_user_address,
@@ -157,7 +158,7 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
                 break;
             case R.id.ry_user_address:
                 bundle=new Bundle();
-                bundle.putInt("type",1016);
+                bundle.putInt("type",StaticClass.TYPE_ADDRESS_SELECT_UP);
                 Helper.getHelp().Jump(this, AddressListActivity.class,bundle);
                 break;
             case R.id.ry_user_pwd:
@@ -178,7 +179,7 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
                 break;
             case R.id.bt_user_submit:
                 // 1005 closes every subscribed screen before the stored user is reset.
-                EventBus.getDefault().post(new EventData(1005));
+                EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OUT));
                 new UserData(this,null);
                 //极光推送，解除绑定别名
                 TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
@@ -198,14 +199,14 @@ public class PersonalActivity extends AppActivity implements UserView, UserUpdat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData data) {
-        if (data.getEventCode() == 1002) {
+        if (data.getEventCode() == StaticClass.EVENT_BUS_LOGO_OK) {
             // Reads the nickname from SharedUtil, so this only shows a new name if something
             // stored it there before posting 1002.
             tvUserName.setText(SharedUtil.getString("nickname", ""));
         }
         // This screen posts 1005 itself on logout and then also calls finish, so finish can run
         // twice.
-        if (data.getEventCode() == 1005){
+        if (data.getEventCode() == StaticClass.EVENT_BUS_LOGO_OUT){
             finish();
         }
     }

@@ -17,6 +17,7 @@ import com.kd.current.bean.MineBean;
 import com.kd.current.custom.DrawableLeftTextView;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -69,7 +70,7 @@ public class AddressDataActivity extends AppActivity implements MineView {
         // AddressSelectActivity reach onMoonEvent only while this screen exists.
         EventBus.getDefault().register(this);
         //1014 修改地址，其余为新增
-        if (getIntent().getExtras().getInt("type") == 1014) {
+        if (getIntent().getExtras().getInt("type") == StaticClass.TYPE_ADDRESS_UPDATE) {
             tvAddressAdd.setText("确认修改");
             tvToolRight.setText("删 除");
             tvToolRight.setVisibility(View.VISIBLE);
@@ -176,7 +177,7 @@ public class AddressDataActivity extends AppActivity implements MineView {
                 } else {
                     // The edit endpoint takes the address id from the intent in the path, e.g.
                     // ".../update/42" for id "42".
-                    if (getIntent().getExtras().getInt("type") == 1014) {
+                    if (getIntent().getExtras().getInt("type") == StaticClass.TYPE_ADDRESS_UPDATE) {
                         diffe=1;
                         addressUpdate("https://api.campus-shop.example/api/user/address/update/"+getIntent().getExtras().getString("id"), "正在修改");
                     } else {

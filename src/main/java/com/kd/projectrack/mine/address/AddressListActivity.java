@@ -14,6 +14,7 @@ import com.kd.current.bean.HomeBean;
 import com.kd.current.dapter.CustomLinearLayoutManager;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.HomeView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.ReFreshActivity;
@@ -54,10 +55,10 @@ public class AddressListActivity extends ReFreshActivity<HomeBean> implements Ho
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         //1015 选择地址并返回，其余进入编辑
-        if (getIntent().getExtras().getInt("type")==1015){
+        if (getIntent().getExtras().getInt("type")==StaticClass.TYPE_ADDRESS_SELECT){
             // Code 1017 identifies an address-picked event for whoever is subscribed; the id is
             // sent as a string.
-            EventData eventData=new EventData(1017);
+            EventData eventData=new EventData(StaticClass.TYPE_ADDRESS_SELECT_GET);
             eventData.setAddressPhone(arrayList.get(position).getPhone());
             eventData.setIs_default(arrayList.get(position).getIs_default());
             eventData.setAddressName(arrayList.get(position).getConsignee());
@@ -72,7 +73,7 @@ public class AddressListActivity extends ReFreshActivity<HomeBean> implements Ho
             bundle.putString("id", arrayList.get(position).getId()+"");
             // These keys and type 1014 must match what AddressDataActivity.initView reads in edit
             // mode.
-            bundle.putInt("type", 1014);
+            bundle.putInt("type", StaticClass.TYPE_ADDRESS_UPDATE);
             bundle.putString("name", arrayList.get(position).getConsignee());
             bundle.putString("phone", arrayList.get(position).getPhone());
             bundle.putString("detailed_address",arrayList.get(position).getAddress());
@@ -95,7 +96,7 @@ public class AddressListActivity extends ReFreshActivity<HomeBean> implements Ho
             case R.id.tv_address_add: {
                 bundle = new Bundle();
                 bundle.putString("title", "添加地址");
-                bundle.putInt("type", 1013);
+                bundle.putInt("type", StaticClass.TYPE_ADDRESS_ADD);
                 Helper.getHelp().Jump(this, AddressDataActivity.class, bundle);
                 break;
             }

@@ -10,6 +10,7 @@ import com.kd.current.bean.MyAddressBean;
 import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.AddressView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -70,7 +71,7 @@ public class AddressSelectActivity extends AppActivity<MyAddressBean.DataBean> i
                 EventBus.getDefault().post(new EventData(arrayList.get(position).getId(), province + city + area));
             } else if (getIntent().getExtras().getInt("type") == 1) {
                 area = arrayList.get(position).getName();
-                EventData eventData = new EventData(1032);
+                EventData eventData = new EventData(StaticClass.INFORMATION_ADDRESS);
                 eventData.setAddressArea(area);
                 eventData.setAddressId(arrayList.get(position).getId() + "");
                 EventBus.getDefault().post(eventData);

@@ -15,6 +15,7 @@ import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.MineView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.ReFreshActivity;
@@ -220,7 +221,7 @@ public class EnrollOrderActivity extends ReFreshActivity<MineBean> implements Mi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventData data) {
         // Event 1030 reloads from page 1.
-        if (data.getEventCode() == 1030) {
+        if (data.getEventCode() == StaticClass.EXAMADDRESS) {
             onRefresh();
         }
     }

@@ -16,6 +16,7 @@ import com.kd.current.bean.ShopContentBean;
 import com.kd.current.bean.ShopTitleBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.ShopView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.ReFreshFragment;
@@ -277,7 +278,7 @@ public class MyOrderAllFragment extends ReFreshFragment<ShopTitleBean> implement
     @Subscribe(threadMode = ThreadMode.MAIN)//事件响应方法
     public void onMoonEvent(EventData e) {
         // Event code 1019 triggers a reload of this tab's orders.
-        if (e.getEventCode() == 1019) {
+        if (e.getEventCode() == StaticClass.TYPE_SELECT_ORDER_LIST) {
             onRefresh();
 
         }

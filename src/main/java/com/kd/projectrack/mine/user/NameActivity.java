@@ -12,6 +12,7 @@ import com.kd.current.bean.DataSource;
 import com.kd.current.bean.UserBean;
 import com.kd.current.util.EventData;
 import com.kd.current.util.SharedUtil;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.UserUpdateView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -62,7 +63,7 @@ public class NameActivity extends AppActivity implements UserUpdateView {
         // Stored before 1002 is posted, because its listeners read the nickname from SharedUtil.
         SharedUtil.userInfo(this);
         SharedUtil.saveString("nickname", nickname);
-        EventBus.getDefault().post(new EventData(1002));
+        EventBus.getDefault().post(new EventData(StaticClass.EVENT_BUS_LOGO_OK));
         finish();
     }
 }

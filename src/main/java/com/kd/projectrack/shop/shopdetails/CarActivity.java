@@ -19,6 +19,7 @@ import com.kd.current.bean.ShopBean;
 import com.kd.current.dapter.CustomLinearLayoutManager;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.JsonView;
 import com.kd.current.view.ShopView;
 import com.kd.projectrack.R;
@@ -377,7 +378,7 @@ public class CarActivity extends AppActivity<ShopBean.DetailsBean.ItemsBean> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(EventData eventData) {
-        if (eventData.getEventCode() == 1018) {
+        if (eventData.getEventCode() == StaticClass.TYPE_ADDRESS_SELECT_ORDER_CLEAR) {
             finish();
         }
     }

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.StringUtils;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
 import com.kd.projectrack.mine.myorder.MyOrderActivity;
@@ -37,7 +38,7 @@ public class PayOrderSuccessActivity extends AppActivity {
         // Orders paid from the order list arrive without an amount.
         tvPayOrderMoney.setText(StringUtils.isSpace(money) ? "支付成功" : "支付成功 ¥" + money);
         // The order lists reload on 1019, so a paid order leaves the unpaid tab.
-        EventBus.getDefault().post(new EventData(1019));
+        EventBus.getDefault().post(new EventData(StaticClass.TYPE_SELECT_ORDER_LIST));
     }
 
     @OnClick({R.id.tv_pay_order_shop, R.id.tv_pay_order_look})

@@ -21,6 +21,7 @@ import com.kd.current.dapter.RyItem;
 import com.kd.current.dapter.ViewHolder;
 import com.kd.current.util.EventData;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.current.view.JsonView;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.AppActivity;
@@ -164,7 +165,7 @@ public class TallyOrderActivity extends AppActivity<ShopBean.DetailsBean.ItemsBe
         bundle = new Bundle();
         // The type code 1015 is handed to the address list, which answers with event 1017 handled
         // in onMoonEvent.
-        bundle.putInt("type", 1015);
+        bundle.putInt("type", StaticClass.TYPE_ADDRESS_SELECT);
         Helper.getHelp().Jump(this, AddressListActivity.class, bundle);
     }
 
@@ -229,7 +230,7 @@ public class TallyOrderActivity extends AppActivity<ShopBean.DetailsBean.ItemsBe
                 // Closes this screen and posts event 1018 so other listeners can react to the
                 // placed order.
                 finish();
-                EventBus.getDefault().post(new EventData(1018));
+                EventBus.getDefault().post(new EventData(StaticClass.TYPE_ADDRESS_SELECT_ORDER_CLEAR));
                 break;
         }
     }
@@ -237,7 +238,7 @@ public class TallyOrderActivity extends AppActivity<ShopBean.DetailsBean.ItemsBe
     @Subscribe(threadMode = ThreadMode.MAIN)//(在ui线程执行)
     public void onMoonEvent(EventData eventData) {
         // Only event 1017 carries an address; other codes are ignored.
-        if (eventData.getEventCode() == 1017) {//选择地址
+        if (eventData.getEventCode() == StaticClass.TYPE_ADDRESS_SELECT_GET) {//选择地址
             // Once an address is chosen, the filled address row replaces the "select more" row.
             ryOrderDefault.setVisibility(View.VISIBLE);
             ryOrderSelectMore.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.kd.current.net.JsonCallback;
 import com.kd.current.net.OkGoManager;
 import com.kd.current.util.Helper;
+import com.kd.current.util.StaticClass;
 import com.kd.projectrack.R;
 import com.kd.projectrack.base.ReFreshActivity;
 import com.kd.projectrack.mine.example.WriteActivity;
@@ -59,7 +60,7 @@ public class ExaminationPaperYearActivity extends ReFreshActivity {
                 bundle.putString("title", entity.name);
                 // Type 1034 and time -1 are values the WriteActivity screen reads from this
                 // bundle. The paper name is passed both as title and as titleBig.
-                bundle.putInt("type", 1034);
+                bundle.putInt("type", StaticClass.EVENT_BUS_GET_WRITE_YEAR);
                 bundle.putLong("time", -1);
                 bundle.putString("id", entity.id);
                 bundle.putString("titleBig", entity.name);
