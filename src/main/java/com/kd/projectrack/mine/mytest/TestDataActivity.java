@@ -131,10 +131,6 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
             tvDataTestAddress.setText(source.getData().getAddress().getName());
             tvDataTipsAddress.setText("请在" + source.getData().getExam_start_time() + "到新疆乌鲁木齐相对应的考场应考，注意代号身份证准考证");
         }
-        // endTime is the first exam's end; a tapped row's exam counts down to its own end.
-        if (source.getData().getUser_exam() != null && source.getData().getUser_exam().size() != 0) {
-            endTime = source.getData().getUser_exam().get(0).getExam().getEnd_time();
-        }
         tvDataTestTime.setText(source.getData().getExam_start_time() + "—" + source.getData().getExam_end_time());
         sumState = source.getData().getStatus();
         switch (source.getData().getStatus()) {
@@ -168,8 +164,6 @@ public class TestDataActivity extends AppActivity<MineBean.UserExamBean> impleme
         commonAdapter.setData(arrayList);
         commonAdapter.notifyDataSetChanged();
     }
-
-    String endTime;
 
     @Override
     public void onBindItemClick(View view, ViewHolder holder, int position, int viewType) {
